@@ -1,0 +1,28 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Android calls onAnimationEnd after onAnimationCancel too, so bar.b is cleared whether the
+ * animation finished or was cancelled.
+ */
+public final class BottomBarAnimatorResetListener extends AnimatorListenerAdapter {
+
+    public final BottomAppBar bar;
+
+    public BottomBarAnimatorResetListener(BottomAppBar topAppBar) {
+        bar = topAppBar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        bar.b = null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import app.stream.AdHolder;
+import app.stream.Supplier;
+
+/**
+ * Builds a new ChatSession on every get(). Constructor arguments are stored in the order
+ * ChatSession takes them, so callers must pass the suppliers in that order.
+ */
+public final class ChatSessionFactory implements Supplier {
+    public final Supplier contextSupplier;
+    public final Supplier sessionDaoProvider;
+    public final Supplier cacheProvider;
+    public final Supplier sessionDirProvider;
+    public final Supplier settingsProvider;
+    public final Supplier clockProvider;
+    public final Supplier chatDirProvider;
+    public final Supplier messageDirProvider;
+    public final Supplier notifierProvider;
+
+    public ChatSessionFactory(Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, Supplier supplier5, Supplier supplier6, Supplier supplier7, Supplier supplier8, Supplier supplier9) {
+        this.contextSupplier = supplier;
+        this.sessionDaoProvider = supplier2;
+        this.cacheProvider = supplier3;
+        this.sessionDirProvider = supplier4;
+        this.settingsProvider = supplier5;
+        this.clockProvider = supplier6;
+        this.chatDirProvider = supplier7;
+        this.messageDirProvider = supplier8;
+        this.notifierProvider = supplier9;
+    }
+
+    @Override
+    public final Object get() {
+        // The context comes from getContext() rather than get(), so contextSupplier must be a
+        // ContextSource. The three directory suppliers are wrapped with AdHolder.lazy instead of
+        // resolved here.
+        return new ChatSession(((ContextSource)this.contextSupplier).getContext(), (SessionDao)this.sessionDaoProvider.get(), (CacheStore)this.cacheProvider.get(), AdHolder.lazy(this.sessionDirProvider), (SettingsStore)this.settingsProvider.get(), (ClockSource)this.clockProvider.get(), AdHolder.lazy(this.chatDirProvider), AdHolder.lazy(this.messageDirProvider), (Notifier)this.notifierProvider.get());
+    }
+}

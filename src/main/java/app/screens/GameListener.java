@@ -1,0 +1,13 @@
+package app.screens;
+
+import app.game.GameScreen;
+import app.game.PlayState;
+
+/**
+ * Implemented by the host activity to receive navigation requests and score and state changes.
+ */
+public interface GameListener {
+    void onNavigate(GameScreen screen);
+
+    void onStateChanged(Number score, PlayState state);
+}

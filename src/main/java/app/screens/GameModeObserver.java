@@ -1,0 +1,90 @@
+package app.screens;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import model.PlayState;
+import viewmodel.ScoreViewModel;
+
+/**
+ * Binds the game screen's score and highscore views to the LiveData of the selected play mode.
+ */
+public final class GameModeObserver implements Observer {
+    private final GameFragment fragment;
+
+    public GameModeObserver(GameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameFragment fragment = this.fragment;
+        PlayState mode = (PlayState) obj;
+        t3.i_2.h(fragment, "this$0");
+        // A null mode binds nothing.
+        if (mode == null) {
+            return;
+        }
+        ScoreViewModel viewModel;
+        LifecycleOwner owner;
+        Observer scoreObserver;
+
+        // Each case adds one highscore observer and one score observer; viewModel must be set
+        // before a mode arrives, or a NullPointerException is thrown.
+        switch (mode) {
+            case CLASSIC:
+                viewModel = fragment.viewModel;
+                if (viewModel != null) {
+
+                    // Observers use the view lifecycle owner, so they stop receiving values once
+                    // the fragment's view is destroyed.
+                    owner = fragment.getViewLifecycleOwner();
+                    scoreObserver = new TextObserver(fragment, 1);
+                    viewModel.classicHighscore.observe(owner, scoreObserver);
+
+                    viewModel.classicScore.observe(fragment.getViewLifecycleOwner(), new FloatScoreObserver(fragment));
+
+                    return;
+                } else {
+                    t3.i_2.v("vm");
+                    throw null;
+                }
+            case ARCADE:
+                viewModel = fragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.arcadeHighscore.observe(fragment.getViewLifecycleOwner(), new IntScoreObserver(fragment));
+                    viewModel.arcadeScore.observe(fragment.getViewLifecycleOwner(), new IntHighscoreObserver(fragment));
+                    return;
+                } else {
+                    t3.i_2.v("vm");
+                    throw null;
+                }
+
+            case TILT:
+                viewModel = fragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.tiltHighscore.observe(fragment.getViewLifecycleOwner(), new ValueTextObserver(fragment, 1));
+                    viewModel.tiltScore.observe(fragment.getViewLifecycleOwner(), new ScoreTextObserver(fragment, 1));
+                    return;
+                } else {
+                    t3.i_2.v("vm");
+                    throw null;
+                }
+
+            case RAINING:
+                viewModel = fragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.rainingHighscore.observe(fragment.getViewLifecycleOwner(), new RainingScoreObserver(fragment));
+                    viewModel.rainingScore.observe(fragment.getViewLifecycleOwner(), new ScoreLogObserver(fragment, 1));
+                    return;
+                } else {
+                    t3.i_2.v("vm");
+                    throw null;
+                }
+
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.screens;
+
+import androidx.lifecycle.Observer;
+
+import databinding.GameBinding;
+
+/**
+ * Writes each Integer it receives into scoreText; GameModeObserver registers it on arcadeScore,
+ * and a null value shows as "null".
+ */
+public final class IntHighscoreObserver implements Observer {
+    private final GameFragment fragment;
+
+    public IntHighscoreObserver(GameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameFragment fragment = this.fragment;
+        Integer score = (Integer) obj;
+        t3.i_2.h(fragment, "this$0");
+
+        GameBinding current = fragment.binding;
+        if (current != null) {
+            current.scoreText.setText(String.valueOf(score));
+        } else {
+            t3.i_2.v("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.screens;
+
+import androidx.lifecycle.Observer;
+
+import databinding.GameBinding;
+
+/**
+ * Writes each Integer it receives into highscoreText; GameModeObserver registers it on
+ * arcadeHighscore, and a null value shows as "null".
+ */
+public final class IntScoreObserver implements Observer {
+    private final GameFragment fragment;
+
+    public IntScoreObserver(GameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameFragment fragment = this.fragment;
+        Integer score = (Integer) obj;
+        t3.i_2.h(fragment, "this$0");
+        GameBinding current = fragment.binding;
+        if (current != null) {
+            current.highscoreText.setText(String.valueOf(score));
+        } else {
+            t3.i_2.v("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.screens;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import databinding.GameBinding;
+
+/**
+ * Writes the raining highscore into highscoreText and logs every value under the tag "raining
+ * highscore"; a null value shows as "null".
+ */
+public final class RainingScoreObserver implements Observer {
+    private final GameFragment fragment;
+
+    public RainingScoreObserver(GameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameFragment fragment = this.fragment;
+
+        Integer score = (Integer) obj;
+        t3.i_2.h(fragment, "this$0");
+        Log.d("raining highscore", String.valueOf(score));
+
+        GameBinding current = fragment.binding;
+        if (current != null) {
+            current.highscoreText.setText(String.valueOf(score));
+        } else {
+            t3.i_2.v("binding");
+            throw null;
+        }
+    }
+}

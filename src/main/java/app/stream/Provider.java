@@ -1,0 +1,8 @@
+package app.stream;
+
+/**
+ * Supplies one untyped value on each call to get().
+ */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,54 @@
+package com.alrazo.lsaza.navratriActivity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdHelper;
+
+import com.alrazo.lsaza.navratrifragment.navratriCallActivity;
+import com.alrazo.lsaza.navratrifragment.navratriStickerActivity;
+
+/**
+ * Common action click listener with action type.
+ */
+
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final int actionType;
+    public final AppCompatActivity activity;
+
+    public ActionClickListener2(AppCompatActivity listener, int actionType) {
+        this.actionType = actionType;
+        this.activity = listener;
+    }
+
+    /**
+     * actionType picks both the action and the activity type: 0 expects
+     * navratriQuizoptionActivity, 1 expects navratriWordquizActivity, and any other value expects
+     * navratriCallActivity. A mismatched pair throws ClassCastException.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (actionType) {
+            case 0: {
+                navratriQuizoptionActivity activit = (navratriQuizoptionActivity) activity;
+                AdHelper.showInterstitial(activit, new Intent(activit, navratriQuizActivity.class), false);
+                break;
+            }
+
+            case 1: {
+                navratriWordquizActivity activit = (navratriWordquizActivity) activity;
+                activit.onBackPressed();
+                break;
+            }
+
+            default: {
+                navratriCallActivity activit = (navratriCallActivity) activity;
+                AdHelper.showInterstitial(activit, new Intent(activit, navratriStickerActivity.class), true);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.alrazo.lsaza.navratriActivity;
+
+import okhttp3.internal.ws.RealWebSocket;
+
+public final class DeferredActionRunnable implements Runnable {
+  public final int kind;
+  public final Object target;
+
+  @Override
+  public final void run() {
+    // kind 0 clears exitPending on navratriMainActivity. Any other kind passes target to
+    // RealWebSocket.a, so that target must be a RealWebSocket.
+    switch (kind) {
+      case 0:
+        ((navratriMainActivity) target).exitPending = false;
+        break;
+      default:
+        RealWebSocket.a((RealWebSocket) target);
+    }
+  }
+
+  public DeferredActionRunnable(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+}

@@ -1,0 +1,41 @@
+package com.alrazo.lsaza.navratriActivity;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Dialog buttons exist only after the dialog is shown, so the listener is attached here.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+
+    public final AlertDialog dialog;
+    public final navratriStartActivity screen;
+
+    public DialogShowListener(final navratriStartActivity screen, final AlertDialog dialog) {
+        this.screen = screen;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(
+            final DialogInterface dialogInterface
+    ) {
+        final navratriStartActivity activity = screen;
+        final AlertDialog alertDialog = dialog;
+
+        int zeroValue = navratriStartActivity.zeroValue;
+
+        navratriStartActivity navratriStartActivity = activity;
+
+        navratriStartActivity _context = navratriStartActivity;
+
+        // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its click listener means a tap no
+        // longer dismisses the dialog automatically.
+        final Button btn = alertDialog.getButton(-1);
+
+        btn.setOnClickListener (new ActionClickListener(_context, 2));
+
+    }
+};

@@ -1,0 +1,15 @@
+package com.alrazo.lsaza.navratriActivity;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog. It serves as the "No" button of the replay prompt.
+ */
+public final class DismissDialogListener2
+implements DialogInterface.OnClickListener {
+  @Override
+  public final void onClick(DialogInterface dialog,
+      int which) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,140 @@
+package com.alrazo.lsaza.navratriActivity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import app.ads.AdHelper;
+import app.ui.CallFragment;
+
+import com.alrazo.lsaza.R;
+import com.alrazo.lsaza.navratrifragment.navratriWallpaperActivity;
+import com.alrazo.lsaza.navratristicker.PackageChecker;
+import com.alrazo.lsaza.navratristicker.StickerPack;
+import com.alrazo.lsaza.navratristicker.StickerPackDetailsActivity;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Click listener whose multiType object is cast according to actionType: 0 quiz options, 1
+ * QuizResponseCallback, 2 CallFragment, and anything else StickerPackDetailsActivity. A mismatched
+ * pair throws ClassCastException.
+ */
+public final class MultiActionClickListener2 implements View.OnClickListener {
+
+    public final int actionType;
+    public final Object multiType;
+
+    public MultiActionClickListener2(Object multiType, int actionType) {
+        this.actionType = actionType;
+        this.multiType = multiType;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (actionType) {
+            case 0: {
+                navratriQuizoptionActivity activit = (navratriQuizoptionActivity) multiType;
+
+                Intent i = new Intent(activit, navratriWordquizActivity.class);
+                AdHelper.showInterstitial(activit, i, false);
+                break;
+            }
+            case 1: {
+                QuizResponseCallback activit = (QuizResponseCallback) multiType;
+                // Empty input is rejected before comparing. The comparison that follows is exact,
+                // so case and surrounding spaces must match the stored answer.
+                if (!activit.activity.answerInput.getText().toString().equals("")) {
+                    if (activit.activity.answerInput.getText().toString().equals(navratriWordquizActivity.quizModel.getWord_quiz_details().get(activit.activity.currentIndex).getAnswer())) {
+                        Toast.makeText(activit.activity, "Right Answer", Toast.LENGTH_SHORT).show();
+                        // Advances only while another question remains. With 5 questions, index 4
+                        // is the last (5 - 1 > 4 is false), so a right answer there goes back
+                        // instead.
+                        if (navratriWordquizActivity.quizModel.getWord_quiz_details().size() - 1 > activit.activity.currentIndex) {
+                            activit.activity.currentIndex++;
+                            // The input is cleared before the next question is shown, so the old
+                            // answer is not checked against it.
+                            activit.activity.answerInput.setText(null);
+                            navratriWordquizActivity.showOptions(activit.activity, activit.activity.currentIndex);
+                            AdHelper.showInterstitial(activit.activity, null, false);
+                        } else {
+                            activit.activity.onBackPressed();
+                        }
+                    } else {
+                        Toast.makeText(activit.activity, "Answer Is : " + navratriWordquizActivity.quizModel.getWord_quiz_details().get(activit.activity.currentIndex).getAnswer(), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(activit.activity, "Please write the Answer", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 2: {
+                CallFragment activit = (CallFragment) multiType;
+
+                final Intent i = new Intent(activit.getActivity(), navratriWallpaperActivity.class);
+
+                AdHelper.showInterstitial(activit.getActivity(), i, false);
+                break;
+            }
+            default: {
+                StickerPackDetailsActivity activity = (StickerPackDetailsActivity) multiType;
+
+                StickerPack sticker_pack = activity.stickerPack;
+                String pid = sticker_pack.identifier;
+                String name = sticker_pack.name;
+                try {
+                    // At least one of the two packages must be installed; otherwise only the
+                    // update prompt is shown.
+                    if (PackageChecker.isPackageInstalled("com.whatsapp", activity.getPackageManager()) || PackageChecker.isPackageInstalled("com.whatsapp.w4b", activity.getPackageManager())) {
+                        boolean whatApp = PackageChecker.isStickerPackAdded(activity, pid, "com.whatsapp");
+                        boolean smbApp = PackageChecker.isStickerPackAdded(activity, pid, "com.whatsapp.w4b");
+                        if (!whatApp && !smbApp) {
+                            // Neither app has the pack yet, so let the user pick one
+                            Intent intent = activity.buildAddIntent(pid, name);
+                            try {
+                                // The chooser lets the user pick the target app, and its result
+                                // comes back with request code 200.
+                                startActivityForResultLogged(activity, Intent.createChooser(intent, activity.getString(R.string.add_to_whatsapp)), 200);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(activity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
+                            }
+                        } else if (whatApp && smbApp) {
+                            // Both apps already have the pack
+                            Toast.makeText(activity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
+                        } else if (!whatApp) {
+                            // Here smbApp is true and whatApp is false, so the pack is added only
+                            // to the app that lacks it.
+                            activity.addToPackage(pid, name, "com.whatsapp");
+                        } else if (!smbApp) {
+                            // This branch is reached only when whatApp is true and smbApp is
+                            // false.
+                            activity.addToPackage(pid, name, "com.whatsapp.w4b");
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
+                    }
+                } catch (Exception e) {
+                    // Failures from the package checks or from adding are logged and shown as the
+                    // same update prompt.
+                    Log.e("AddStickerPackActivity", "error adding sticker pack to WhatsApp", e);
+                    Toast.makeText(activity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Logs, then starts the intent for a result. A null intent is ignored without error.
+     */
+    public static void startActivityForResultLogged(ComponentActivity activity, Intent intent, int requestCode) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,163 @@
+package com.alrazo.lsaza.navratrifragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.alrazo.lsaza.R;
+import com.alrazo.lsaza.navratriActivity.navratriMainActivity;
+import com.alrazo.lsaza.navratristicker.StickerPack;
+import com.alrazo.lsaza.navratristicker.SubmitClickListener;
+import com.alrazo.lsaza.navratristicker.HintClickListener;
+import com.alrazo.lsaza.navratristicker.StickerPackValidator;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.ads.AdHelper;
+
+import app.ui.StickerActivityLayoutListener;
+
+/**
+ * Lists sticker packs loaded off the main thread, with a progress bar shown until the loader
+ * reports back.
+ */
+public class navratriStickerActivity extends AppCompatActivity {
+
+    /**
+     * Static, so it is shared by every instance of this activity. Each successful load replaces
+     * it.
+     */
+    public static SubmitClickListener stickerAdapter;
+    public ProgressBar progressBar;
+    public RecyclerView packList;
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+        navratriStickerActivity.this.startActivity(new Intent(navratriStickerActivity.this, navratriMainActivity.class));
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_sticker);
+
+        packList = (RecyclerView)findViewById(R.id.sticker_pack_list);
+        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        // The loader runs once per onCreate. A recreated activity fetches again.
+        new StickerPackLoader(this).execute();
+
+        try {
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.other_network_native);
+            RelativeLayout layoutx = (RelativeLayout) findViewById(R.id.all_native_relative);
+            NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.facebook_main_native);
+            frameLayout.setVisibility(View.VISIBLE);
+            layoutx.setVisibility(View.VISIBLE);
+            AdHelper.getInstance().loadNativeAd(navratriStickerActivity.this, frameLayout, nativeAdLayout);
+        }catch (Exception e){ }
+    }
+
+    /**
+     * The result pair carries either an error message in first or the packs in second.
+     * onPostExecute takes the error path only when first is non-null.
+     */
+    public final class StickerPackLoader extends AsyncTask<Void, Void, Pair<String, ArrayList<StickerPack>>> {
+
+        public final WeakReference<Activity> activityRef;
+
+        public StickerPackLoader(Activity context) {
+            activityRef = new WeakReference<>(context);
+        }
+
+        @Override
+        public final Pair<String, ArrayList<StickerPack>> doInBackground(Void... voids) {
+            Pair<String, ArrayList<StickerPack>> stickerPackList;
+            try {
+                // The reference is checked in both phases. A cleared one yields an error pair here
+                // and a silent return after.
+                final Context context = activityRef.get();
+                if (context != null) {
+                    final ArrayList<StickerPack> allStickerPacks = HintClickListener.fetchStickerPacks(context);
+                    // An empty result is reported as an error, not shown as an empty list.
+                    if (allStickerPacks.size() == 0) {
+                        stickerPackList = new Pair<>("could not find any packs", null);
+                    } else {
+                        for (StickerPack stickerPack : allStickerPacks) {
+                            // If validate throws for any pack, the catch below turns the whole
+                            // load into an error, not just that pack.
+                            StickerPackValidator.validate(context, stickerPack);
+                        }
+                        stickerPackList = new Pair<>(null, allStickerPacks);
+                    }
+                } else {
+                    stickerPackList = new Pair<>("could not fetch sticker packs", null);
+                }
+            } catch (Exception e) {
+                Log.e("EntryActivity", "error fetching sticker packs", e);
+                // An exception whose message is null gives a pair with both sides null.
+                // onPostExecute then takes the success path with a null list.
+                stickerPackList = new Pair<>(e.getMessage(), null);
+            }
+            return stickerPackList;
+        }
+
+        @Override
+        public final void onPostExecute(Pair<String, ArrayList<StickerPack>> stringListPair) {
+            // If the activity is gone, nothing in the UI is touched.
+            final Activity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+
+            if (stringListPair.first != null) {
+                navratriStickerActivity.this.progressBar.setVisibility(View.GONE);
+                Log.e("EntryActivity", "error fetching sticker packs, " + stringListPair.first);
+                final TextView errorMessageTV = navratriStickerActivity.this.findViewById(R.id.error_message);
+                // The message is inserted into the error_message format string. The progress bar
+                // is hidden first so only the message remains.
+                errorMessageTV.setText(navratriStickerActivity.this.getString(R.string.error_message, stringListPair.first));
+
+            } else {
+                final ArrayList<StickerPack> stickerPackList = stringListPair.second;
+
+                final SubmitClickListener oldAdapter = navratriStickerActivity.stickerAdapter;
+                navratriStickerActivity.stickerAdapter = new SubmitClickListener(stickerPackList, navratriStickerActivity.this);
+
+                packList.setAdapter(navratriStickerActivity.stickerAdapter);
+                layoutManager = new LinearLayoutManager(navratriStickerActivity.this);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(packList.getContext(), layoutManager.getOrientation());
+                // Every successful load adds another divider. With one load per onCreate, the list
+                // gets exactly one.
+                packList.addItemDecoration(dividerItemDecoration);
+                packList.setLayoutManager(layoutManager);
+                // Registered after the adapter is set. From here on, the listener receives every
+                // global layout pass of the list.
+                packList.getViewTreeObserver().addOnGlobalLayoutListener(new StickerActivityLayoutListener(navratriStickerActivity.this));
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+}

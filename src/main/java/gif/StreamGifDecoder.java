@@ -1,0 +1,77 @@
+package gif;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+
+import engine.Resource;
+
+import load.Options;
+import load.ResourceDecoder;
+
+import pool.ArrayPool;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Reads the whole stream into memory and passes the bytes to the byte-buffer GIF decoder.
+ */
+public final class StreamGifDecoder implements ResourceDecoder {
+
+	public final List<ImageHeaderParser> parsers;
+	public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+	public final ArrayPool arrayPool;
+
+	public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder, ArrayPool arrayPool) {
+		this.parsers = parsers;
+		this.byteBufferDecoder = byteBufferDecoder;
+		this.arrayPool = arrayPool;
+	}
+
+	@Override
+	public final boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
+		InputStream is = (InputStream)source;
+		// When animation is disabled in the options this decoder declines. Otherwise it takes only
+		// streams whose header parses as GIF.
+		return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, is, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
+	}
+
+	@Override
+	public final Resource decode(@NonNull Object o1, int width, int height, @NonNull Options options) throws IOException {
+		InputStream is = (InputStream)o1;
+		// The buffer starts at 16 KiB and grows as needed, so the entire GIF is held in memory.
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
+
+		byte[] data;
+		try {
+			byte[] i = new byte[16384];
+
+			for(int read = is.read(i); read != -1; read = is.read(i)) {
+				buffer.write(i, 0, read);
+			}
+
+			buffer.flush();
+			data = buffer.toByteArray();
+		} catch (IOException e) {
+			if(Log.isLoggable("StreamGifDecoder", 5)) {
+				Log.w("StreamGifDecoder", "Error reading data from stream", e);
+			}
+			data = null;
+		}
+
+		if(data == null) {
+			return null;
+		} else {
+			// The buffer wraps the array without copying it.
+			ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+			return this.byteBufferDecoder.decode(byteBuffer, width, height, options);
+		}
+	}
+}
