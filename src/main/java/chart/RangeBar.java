@@ -53,7 +53,7 @@ public final class RangeBar extends Bar {
 		return false;
 	}
 
-	public final class BarDrawable extends Shape {
+	public final class Snapshot extends Shape {
 
 		@Override
 		public final void draw(Canvas canvas) {

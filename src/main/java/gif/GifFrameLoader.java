@@ -15,21 +15,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.DiskCacheStrategy;
-
-import gifdecoder.GifDecoder;
-
-import load.Transformation;
-
-import pool.BitmapPool;
-
-import request.RequestOptions;
-
-import signature.ObjectKey;
-
-import target.CustomTarget;
-
-import util.Util;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -59,12 +53,12 @@ public final class GifFrameLoader {
 	public int frameHeight;
 
 	public GifFrameLoader(Glide builder, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame) {
-		BitmapPool bitmapPool = builder.a;
-		RequestManager requestManager = Glide.with(builder.c.getBaseContext());
+		BitmapPool bitmapPool = builder.getBitmapPool();
+		RequestManager requestManager = Glide.with(builder.getContext());
 		// Disk and memory caching are both off, so every frame is decoded fresh at the given width
 		// and height.
-		RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(builder.c.getBaseContext()).i()
-				.apply(((RequestOptions)((RequestOptions)(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool()).skipMemoryCache()).override(width, height));
+		RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(builder.getContext()).asBitmap()
+				.apply(((RequestOptions)((RequestOptions)(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
 		this.callbacks = new ArrayList();
 		this.requestManager = requestManager;
 		Handler handler = new Handler(Looper.getMainLooper(), new FrameHandlerCallback());
@@ -94,7 +88,7 @@ public final class GifFrameLoader {
 				// A fresh random signature keeps each frame request from matching an earlier one.
 				ObjectKey stringSignaturer = new ObjectKey(Math.random());
 				builder = builder.apply((RequestOptions)(new RequestOptions()).signature(stringSignaturer)).load(gifDecoder);
-				builder.u(this.currentRequest, builder);
+				builder.into(this.currentRequest);
 			}
 
 		}
@@ -150,7 +144,7 @@ public final class GifFrameLoader {
 		this.transformation = transformation;
 		Objects.requireNonNull(firstFrame,"Argument must not be null");
 		this.firstFrame = firstFrame;
-		this.requestBuilder = this.requestBuilder.apply((new RequestOptions()).transform(transformation,true));
+		this.requestBuilder = this.requestBuilder.apply((new RequestOptions()).transform(transformation));
 		this.byteSize = Util.getBitmapByteSize(firstFrame);
 		this.frameWidth = firstFrame.getWidth();
 		this.frameHeight = firstFrame.getHeight();
@@ -193,8 +187,8 @@ public final class GifFrameLoader {
 		}
 
 		@Override
-		public final void onResourceReady(@NonNull Object resource) {
-			this.resource = (Bitmap)resource;
+		public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+			this.resource = resource;
 			Message msg = this.handler.obtainMessage(1, this);
 			// Posting at targetTime holds a quickly decoded frame until its delay has passed; both
 			// times use the uptime clock.

@@ -3,7 +3,7 @@ package app.bottombar;
 /**
  * Cloneable; these fields are primitives, so a field-by-field clone shares no state for them.
  */
-public final class FabCradleState extends shape.EdgeShape implements Cloneable {
+public final class FabCradleState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
 
     public float cradleVerticalOffset;
     public float cradleHeight;

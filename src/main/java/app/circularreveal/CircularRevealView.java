@@ -1,22 +1,28 @@
 package app.circularreveal;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import card.CardViewBase;
+import com.google.android.material.card.MaterialCardView;
 
 import reveal.RevealWidget;
 
 /**
- * Card view exposing the RevealWidget methods on top of CardViewBase.
+ * Card view exposing the RevealWidget methods on top of MaterialCardView.
  */
-public class CircularRevealView extends CardViewBase implements RevealWidget {
+public class CircularRevealView extends MaterialCardView implements RevealWidget {
+
+    public CircularRevealView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     /**
-     * Final and delegating to CardViewBase, so subclasses cannot change how the card is drawn.
+     * Final and delegating to MaterialCardView, so subclasses cannot change how the card is drawn.
      */
     @Override
     public final void draw(Canvas canvas) {
@@ -55,7 +61,7 @@ public class CircularRevealView extends CardViewBase implements RevealWidget {
     }
 
     /**
-     * Final as well, so opacity always comes from CardViewBase.
+     * Final as well, so opacity always comes from MaterialCardView.
      */
     @Override
     public final boolean isOpaque() {

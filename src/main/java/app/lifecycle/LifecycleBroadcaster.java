@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import target.TrackedTarget;
-
-import util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
- * Fans each lifecycle callback out to every registered TrackedTarget, in no fixed order.
+ * Fans each lifecycle callback out to every registered Target, in no fixed order.
  */
 public final class LifecycleBroadcaster implements
         LifecycleListener {
@@ -18,13 +18,13 @@ public final class LifecycleBroadcaster implements
      * Weak keys let a target drop out once nothing else holds it. The set itself is not
      * synchronized.
      */
-    public final Set<TrackedTarget<?>> observers
-            = Collections.newSetFromMap(new WeakHashMap<TrackedTarget<?>, Boolean>());
+    public final Set<Target<?>> observers
+            = Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     @Override
     public final void onStart() {
 
-        for (TrackedTarget<?> listener : CollectionUtils.snapshot(observers)) {
+        for (Target<?> listener : Util.getSnapshot(observers)) {
             listener.onStart();
         }
     }
@@ -32,7 +32,7 @@ public final class LifecycleBroadcaster implements
     @Override
     public final void onStop() {
 
-        for (TrackedTarget<?> listener : CollectionUtils.snapshot(observers)) {
+        for (Target<?> listener : Util.getSnapshot(observers)) {
             listener.onStop();
         }
     }
@@ -40,7 +40,7 @@ public final class LifecycleBroadcaster implements
     @Override
     public final void onDestroy() {
 
-        for (TrackedTarget<?> listener : CollectionUtils.snapshot(observers)) {
+        for (Target<?> listener : Util.getSnapshot(observers)) {
             listener.onDestroy();
         }
     }

@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -16,6 +19,14 @@ public final class ApiClient {
             .build();
 
     /**
+     * The config server's base URL: the system property "navratri.api.base" when set (the start
+     * example and the tests point it at the loopback stand-in), else the app's own server.
+     */
+    public static String baseUrl() {
+        return System.getProperty("navratri.api.base", "https://navratri-api.example");
+    }
+
+    /**
      * Builds the Retrofit instance only on the first call; later calls return that cached instance
      * and ignore the url they pass.
      */
@@ -25,6 +36,8 @@ public final class ApiClient {
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
+                    // Responses are handed to the callbacks on the main thread, which they update.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
 

@@ -12,7 +12,7 @@ import chart.Shape;
 
 import collections.CollectionHelpers;
 
-import input.TapCallback;
+import plot.Axis;
 
 import screens.GameScreen;
 
@@ -162,7 +162,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                                float tileWidth,
                                float tileHeight,
                                int maxTiles,
-                               TapCallback axis)
+                               Axis axis)
     {
 
         super(x, 0, axis);

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.arcade.ArcadeEngine;
 import app.databinding.CanvasBinding;
-import app.engine.EngineHolder;
-import app.game.PlayState;
+import chart.Chart;
+import model.PlayState;
 import app.orchestrator.ClassicEngine;
 import app.raining.RainingEngine;
 import app.tilt.TiltEngine;
 import app.util.Checks;
-import app.viewmodel.ScoreViewModel;
+import viewmodel.ScoreViewModel;
 
 /**
  * Builds the engine that matches the current play state once the canvas has been measured, then
@@ -136,7 +136,7 @@ public final class CanvasLayoutListener implements View.OnLayoutChangeListener {
 
                         // If no state was ever set and no engine was built earlier, engine is null
                         // here and goes to Checks.missing.
-                        EngineHolder current = owner.engine;
+                        Chart current = owner.engine;
                         if (current != null) {
                             current.show();
                         } else {

@@ -21,9 +21,9 @@ import com.alrazo.lsaza.R;
 import app.ads.AdHelper;
 import app.ads.RemoteConfig;
 import app.databinding.DescriptionBinding;
-import app.game.GameScreen;
+import model.GameScreen;
 import app.util.Checks;
-import app.viewmodel.ScoreViewModel;
+import viewmodel.ScoreViewModel;
 
 /**
  * Shows the description for the current play state and sends Start and Cancel clicks to the host

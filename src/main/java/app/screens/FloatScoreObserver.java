@@ -2,10 +2,10 @@ package app.screens;
 
 import androidx.lifecycle.Observer;
 
-import databinding.GameBinding;
+import app.databinding.GameBinding;
 
 /**
- * Shows the classic score in scoreText, or a dash when t3.i_2.b(score) returns true.
+ * Shows the classic score in scoreText, or a dash when app.util.Checks.isNull(score) returns true.
  */
 public final class FloatScoreObserver implements Observer {
 
@@ -20,12 +20,12 @@ public final class FloatScoreObserver implements Observer {
         GameFragment fragment = this.fragment;
 
         Float score = (Float) obj;
-        t3.i_2.h(fragment, "this$0");
+        app.util.Checks.checkParam(fragment, "this$0");
         GameBinding current = fragment.binding;
         if (current != null) {
-            current.scoreText.setText(t3.i_2.b(score) ? "-" : String.valueOf(score));
+            current.scoreText.setText(app.util.Checks.isNull(score) ? "-" : String.valueOf(score));
         } else {
-            t3.i_2.v("binding");
+            app.util.Checks.missing("binding");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.game.GameScreen;
-import app.game.PlayState;
+import model.GameScreen;
+import model.PlayState;
 
 /**
  * Implemented by the host activity to receive navigation requests and score and state changes.

@@ -21,7 +21,7 @@ public final class GameModeObserver implements Observer {
     public final void onChanged(Object obj) {
         GameFragment fragment = this.fragment;
         PlayState mode = (PlayState) obj;
-        t3.i_2.h(fragment, "this$0");
+        app.util.Checks.checkParam(fragment, "this$0");
         // A null mode binds nothing.
         if (mode == null) {
             return;
@@ -47,7 +47,7 @@ public final class GameModeObserver implements Observer {
 
                     return;
                 } else {
-                    t3.i_2.v("vm");
+                    app.util.Checks.missing("vm");
                     throw null;
                 }
             case ARCADE:
@@ -57,7 +57,7 @@ public final class GameModeObserver implements Observer {
                     viewModel.arcadeScore.observe(fragment.getViewLifecycleOwner(), new IntHighscoreObserver(fragment));
                     return;
                 } else {
-                    t3.i_2.v("vm");
+                    app.util.Checks.missing("vm");
                     throw null;
                 }
 
@@ -68,7 +68,7 @@ public final class GameModeObserver implements Observer {
                     viewModel.tiltScore.observe(fragment.getViewLifecycleOwner(), new ScoreTextObserver(fragment, 1));
                     return;
                 } else {
-                    t3.i_2.v("vm");
+                    app.util.Checks.missing("vm");
                     throw null;
                 }
 
@@ -79,7 +79,7 @@ public final class GameModeObserver implements Observer {
                     viewModel.rainingScore.observe(fragment.getViewLifecycleOwner(), new ScoreLogObserver(fragment, 1));
                     return;
                 } else {
-                    t3.i_2.v("vm");
+                    app.util.Checks.missing("vm");
                     throw null;
                 }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBindings;
 
 import com.alrazo.lsaza.R;
-import databinding.ResultBinding;
+import app.databinding.ResultBinding;
 import model.PlayState;
 import viewmodel.ScoreViewModel;
 
@@ -99,7 +99,7 @@ public final class HighscoreAdapter extends BaseAdapter {
                         break;
                 }
 
-                t3.i_2.g(resultView, "view");
+                app.util.Checks.checkValue(resultView, "view");
                 return resultView;
             }
         }

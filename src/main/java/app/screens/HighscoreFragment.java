@@ -28,6 +28,7 @@ import viewmodel.ScoreViewModel;
  * Shows the local highscores of all play modes.
  */
 public final class HighscoreFragment extends Fragment {
+    public static final int defaultValue = 0;
 
     /**
      * listener comes from onAttach, binding from onCreateView and viewModel from
@@ -40,7 +41,7 @@ public final class HighscoreFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        t3.i_2.h(inflater, "inflater");
+        app.util.Checks.checkParam(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_highscore, container, false);
         // Views are checked in a fixed order, and id is updated before each lookup, so the
         // exception below names the first view missing from fragment_highscore.
@@ -85,7 +86,7 @@ public final class HighscoreFragment extends Fragment {
                                                         current.bottomNative);
                                             return current.root;
                                         }
-                                        t3.i_2.v("binding");
+                                        app.util.Checks.missing("binding");
                                         throw null;
                                     }
                                 }
@@ -114,14 +115,14 @@ public final class HighscoreFragment extends Fragment {
         if (current != null) {
             current.lvHighscore.setAdapter(adapter);
         } else {
-            t3.i_2.v("binding");
+            app.util.Checks.missing("binding");
             throw null;
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        t3.i_2.h(context, "context");
+        app.util.Checks.checkParam(context, "context");
         super.onAttach(context);
         // The host activity must implement GameListener; any other host fails with
         // ClassCastException when attaching.

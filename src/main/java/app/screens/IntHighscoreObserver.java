@@ -2,7 +2,7 @@ package app.screens;
 
 import androidx.lifecycle.Observer;
 
-import databinding.GameBinding;
+import app.databinding.GameBinding;
 
 /**
  * Writes each Integer it receives into scoreText; GameModeObserver registers it on arcadeScore,
@@ -20,13 +20,13 @@ public final class IntHighscoreObserver implements Observer {
     public final void onChanged(Object obj) {
         GameFragment fragment = this.fragment;
         Integer score = (Integer) obj;
-        t3.i_2.h(fragment, "this$0");
+        app.util.Checks.checkParam(fragment, "this$0");
 
         GameBinding current = fragment.binding;
         if (current != null) {
             current.scoreText.setText(String.valueOf(score));
         } else {
-            t3.i_2.v("binding");
+            app.util.Checks.missing("binding");
             throw null;
         }
     }

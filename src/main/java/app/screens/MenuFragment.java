@@ -38,7 +38,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t3.i_2.h(inflater, "inflater");
+        app.util.Checks.checkParam(inflater, "inflater");
         // Views are looked up in nesting order, and id always holds the ID just searched, so the
         // exception below names the first view missing from fragment_menu.
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
@@ -87,7 +87,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
 
                                                     MenuBinding current = binding;
                                                     if (current == null) {
-                                                        t3.i_2.v("binding");
+                                                        app.util.Checks.missing("binding");
                                                         throw null;
                                                     }
 
@@ -138,7 +138,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
 
     @Override
     public final void onAttach(Context context) {
-        t3.i_2.h(context, "context");
+        app.util.Checks.checkParam(context, "context");
         super.onAttach(context);
         // The host must implement GameListener, or attaching throws ClassCastException.
         if (context instanceof GameListener) {
@@ -150,31 +150,31 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        t3.i_2.h(v, "v");
+        app.util.Checks.checkParam(v, "v");
         MenuBinding current = binding;
         if (current == null) {
-            t3.i_2.v("binding");
+            app.util.Checks.missing("binding");
             throw null;
         }
 
         // Only the four mode buttons assign this; every other view leaves through the early return
         // below.
         PlayState switchModeVariable;
-        if (t3.i_2.c(v, current.btnClassic)) {
+        if (app.util.Checks.areSame(v, current.btnClassic)) {
             switchModeVariable = PlayState.CLASSIC;
-        } else if (t3.i_2.c(v, current.btnArcade)) {
+        } else if (app.util.Checks.areSame(v, current.btnArcade)) {
             switchModeVariable = PlayState.ARCADE;
-        } else if (t3.i_2.c(v, current.btnTilt)) {
+        } else if (app.util.Checks.areSame(v, current.btnTilt)) {
             switchModeVariable = PlayState.TILT;
-        } else if (t3.i_2.c(v, current.btnRaining)) {
+        } else if (app.util.Checks.areSame(v, current.btnRaining)) {
             switchModeVariable = PlayState.RAINING;
         } else {
             // The highscore button navigates without an interstitial; btnExit and any other view
             // return with no action in this method.
-            if (t3.i_2.c(v, current.btnHighscore)) {
+            if (app.util.Checks.areSame(v, current.btnHighscore)) {
                 GameListener gameListener = listener;
                 if (gameListener == null) {
-                    t3.i_2.v("listener");
+                    app.util.Checks.missing("listener");
                     throw null;
                 }
                 gameListener.onNavigate(GameScreen.HIGHSCORE);
@@ -188,7 +188,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
         // onAttach.
         GameListener gameListener = listener;
         if (gameListener == null) {
-            t3.i_2.v("listener");
+            app.util.Checks.missing("listener");
             throw null;
         }
         gameListener.onNavigate(GameScreen.DESCRIPTION);
@@ -196,7 +196,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
         // has run finds viewModel null and throws.
         ScoreViewModel model = viewModel;
         if (model == null) {
-            t3.i_2.v("vm");
+            app.util.Checks.missing("vm");
             throw null;
         }
         // setValue must run on the main thread, and view click callbacks run there.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import databinding.GameBinding;
+import app.databinding.GameBinding;
 
 /**
  * Writes the raining highscore into highscoreText and logs every value under the tag "raining
@@ -23,14 +23,14 @@ public final class RainingScoreObserver implements Observer {
         GameFragment fragment = this.fragment;
 
         Integer score = (Integer) obj;
-        t3.i_2.h(fragment, "this$0");
+        app.util.Checks.checkParam(fragment, "this$0");
         Log.d("raining highscore", String.valueOf(score));
 
         GameBinding current = fragment.binding;
         if (current != null) {
             current.highscoreText.setText(String.valueOf(score));
         } else {
-            t3.i_2.v("binding");
+            app.util.Checks.missing("binding");
             throw null;
         }
     }

@@ -18,14 +18,14 @@ public final class ResetHighscoreListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         HighscoreFragment fragment = this.fragment;
-        t3.i_2.h(fragment, "this$0");
+        app.util.Checks.checkParam(fragment, "this$0");
         for (PlayState state : PlayState.values()) {
             if (state == PlayState.CLASSIC) {
                 GameListener listener = fragment.listener;
                 // The listener is set in onAttach; if it is still null, throw null raises a
                 // NullPointerException.
                 if (listener == null) {
-                    t3.i_2.v("listener");
+                    app.util.Checks.missing("listener");
                     throw null;
                 }
 
@@ -34,7 +34,7 @@ public final class ResetHighscoreListener implements DialogInterface.OnClickList
             } else {
                 GameListener listener = fragment.listener;
                 if (listener == null) {
-                    t3.i_2.v("listener");
+                    app.util.Checks.missing("listener");
                     throw null;
                 }
 

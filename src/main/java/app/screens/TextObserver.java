@@ -7,7 +7,7 @@ import com.alrazo.lsaza.R;
 
 import app.databinding.DescriptionBinding;
 import app.databinding.GameBinding;
-import app.game.PlayState;
+import model.PlayState;
 import app.util.Checks;
 
 /**

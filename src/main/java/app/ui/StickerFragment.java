@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.alrazo.lsaza.R;
 import com.alrazo.lsaza.navratristicker.StickerAdapter;
 import com.alrazo.lsaza.navratristicker.StickerPack;
-import com.alrazo.lsaza.navratristicker.StickerPackInstaller;
+import com.alrazo.lsaza.navratristicker.StickerPackValidator;
 import com.alrazo.lsaza.navratristicker.StickerPackRepository;
 
 import java.lang.ref.WeakReference;
@@ -103,7 +103,7 @@ public class StickerFragment extends Fragment {
                     while (it.hasNext()) {
                         // Each pack is verified before any is shown. An exception from one pack
                         // fails the whole load through the catch below.
-                        StickerPackInstaller.verify(activity, (StickerPack) it.next());
+                        StickerPackValidator.validate(activity, (StickerPack) it.next());
                     }
                     return new Pair(null, stickerPackList);
                 }

@@ -44,6 +44,7 @@ public final class WallpaperCallback implements Callback<ResponseBody> {
                 String res = Html.fromHtml(response.body().string()).toString();
 
                 CategoryModel categoryModelfinal = new Gson().fromJson(res, CategoryModel.class);
+                CategoryStore.categoryModel = categoryModelfinal;
                 CategoryAdapter categoryAdapterfinal = new CategoryAdapter(activity, categoryModelfinal.getCategory());
                 activity.packList.setAdapter(categoryAdapterfinal);
 

@@ -43,14 +43,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only the unmute call has its own catch. Any other failure in this branch
                         // is swallowed by the outer catch without a trace.
                         try {
-                            caller.videoView.setSound(true);
+                            caller.vd.setSound(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         caller.flagCopy = true;
                         Toast.makeText(caller, "Muted", Toast.LENGTH_SHORT).show();
-                        caller.videoView.setSound(false);
+                        caller.vd.setSound(false);
                     }
                 } catch (Exception exception) {
                 }

@@ -49,10 +49,10 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
             if (response.body() != null) {
                 String s_decode = Html.fromHtml(response.body().string()).toString();
 
-                // The parsed config is kept in the static RemoteConfig.appStructure. Later screens
+                // The parsed config is kept in RemoteConfig under all its names. Later screens
                 // and AdDismissCallback read it, so it must be set before the open ad is shown
                 // below.
-                RemoteConfig.appStructure = new Gson().fromJson(s_decode, navratriAppStructureBase.class);
+                RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appSettings = RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = RemoteConfig.appStructure = new Gson().fromJson(s_decode, navratriAppStructureBase.class);
 
 
                 // Each network is set up only when its flag is exactly 1. Several can be on at

@@ -8,11 +8,11 @@ public final class DeferredActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // kind 0 clears exitPending on navratriMainActivity. Any other kind passes target to
+    // kind 0 clears exit on navratriMainActivity. Any other kind passes target to
     // RealWebSocket.a, so that target must be a RealWebSocket.
     switch (kind) {
       case 0:
-        ((navratriMainActivity) target).exitPending = false;
+        ((navratriMainActivity) target).exit = false;
         break;
       default:
         RealWebSocket.a((RealWebSocket) target);

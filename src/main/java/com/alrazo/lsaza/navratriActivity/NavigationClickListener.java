@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int i = navratriCalling.DEFAULT_VALUE;
                 try {
                     // Playback is stopped before finishing.
-                    caller.videoView.stopPlayback();
+                    caller.vd.stopPlayback();
                     caller.finish();
 
                     // Called with a null intent after the caller has finished. Any exception here

@@ -23,7 +23,7 @@ public final class PauseMenuClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // kind 0 expects navratriChatActivity, 1 a QuizHolder, 2 navratriThirdActivity, 3
+    // kind 0 expects navratriChatActivity, 1 a QuizLoadCallback, 2 navratriThirdActivity, 3
     // navratriCallActivity, and any other value a CanvasFragment. A mismatched target fails with
     // ClassCastException.
     switch (kind) {
@@ -34,7 +34,7 @@ public final class PauseMenuClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        QuizHolder holder = (QuizHolder) target;
+        QuizLoadCallback holder = (QuizLoadCallback) target;
         navratriQuizActivity activity = holder.activity;
         // Option "c" is chosen. Only the third layout gets selectoptioncolor, and the other three
         // go back to their own colours, so only one option ever looks selected.

@@ -28,7 +28,7 @@ public final class QuizClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                QuizHolder quizHolder = (QuizHolder) this.target;
+                QuizLoadCallback quizHolder = (QuizLoadCallback) this.target;
                 navratriQuizActivity activity;
                 String message;
                 // quizLink holds the text of the selected option. An empty value means nothing has
@@ -81,7 +81,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 return;
             default:
                 navratriCallActivity callActivity = (navratriCallActivity) this.target;
-                int i3 = navratriCallActivity.initialValue;
+                int i3 = navratriCallActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(callActivity);
                 AdHelper.showInterstitial(callActivity, new Intent(callActivity, navratriQuizoptionActivity.class), true);
                 return;

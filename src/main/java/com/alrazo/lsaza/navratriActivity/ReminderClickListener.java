@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.ads.AdHelper;
 import app.ads.RemoteConfig;
-import game.GameScreen;
+import model.GameScreen;
 import app.screens.GameListener;
 import app.screens.HighscoreFragment;
 import app.ui.CallFragment;
@@ -58,7 +58,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 HighscoreFragment highscoreFragment = (HighscoreFragment) this.target;
                 int i3 = HighscoreFragment.defaultValue;
                 GameListener listener = highscoreFragment.listener;
-                listener.onScreenSelected(GameScreen.MENU);
+                listener.onNavigate(GameScreen.MENU);
                 return;
         }
     }

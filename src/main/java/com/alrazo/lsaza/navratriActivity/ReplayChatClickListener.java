@@ -18,7 +18,7 @@ public final class ReplayChatClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // kind 0 expects navratriChatActivity, 1 a QuizHolder, 2 navratriThirdActivity, and any other
+    // kind 0 expects navratriChatActivity, 1 a QuizLoadCallback, 2 navratriThirdActivity, and any other
     // value navratriCallActivity. A mismatched target fails with ClassCastException.
     switch (kind) {
       case 0: {
@@ -37,7 +37,7 @@ public final class ReplayChatClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        QuizHolder holder = (QuizHolder) target;
+        QuizLoadCallback holder = (QuizLoadCallback) target;
         navratriQuizActivity activity = holder.activity;
         // Option "d" is chosen. The back layout gets selectoptioncolor, the rest return to their
         // own colours, and only the fourth text blinks.

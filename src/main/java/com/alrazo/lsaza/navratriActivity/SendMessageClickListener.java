@@ -28,7 +28,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // kind 0 expects navratriChatActivity, 1 a QuizHolder, 2 navratriThirdActivity, 3
+    // kind 0 expects navratriChatActivity, 1 a QuizLoadCallback, 2 navratriThirdActivity, 3
     // navratriCallActivity, and any other value a CanvasFragment.
     switch (kind) {
       case 0: {
@@ -111,7 +111,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        QuizHolder holder = (QuizHolder) target;
+        QuizLoadCallback holder = (QuizLoadCallback) target;
         navratriQuizActivity activity = holder.activity;
         // Option "b" is chosen. Only previousLayout is highlighted, and only the second text
         // blinks.

@@ -106,7 +106,7 @@ public class navratriChatActivity extends AppCompatActivity {
         messageAdapter = new MessageAdapter(this, messages);
         messageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         messageList.setAdapter(messageAdapter);
-        sendButton.setOnClickListener(new SendMessageClickListener());
+        sendButton.setOnClickListener(new com.alrazo.lsaza.navratriActivity.SendMessageClickListener(this, 0));
         callPersonImage.setOnClickListener(new OpenUpPopClick());
         refreshImage.setOnClickListener(new refreshClick());
 

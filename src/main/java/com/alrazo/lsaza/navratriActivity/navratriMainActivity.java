@@ -69,7 +69,7 @@ public class navratriMainActivity extends StickerBaseActivity implements Navigat
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
-                manager.launchReviewFlow(navratriMainActivity.this, reviewInfo).addOnCompleteListener(new ReviewFlowCompleteListener());
+                manager.launchReviewFlow(navratriMainActivity.this, reviewInfo).addOnCompleteListener(new EmptyFailureCallback());
             }
         });
 
@@ -201,6 +201,16 @@ public class navratriMainActivity extends StickerBaseActivity implements Navigat
                 exit = false;
             }
         }, 2000);
+    }
+
+    /**
+     * The drawer holds the same sections as the bottom bar: choosing one selects that tab.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        ((BottomNavigationView) findViewById(R.id.btm_navigation_view)).setSelectedItemId(item.getItemId());
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
     }
 
     @Override

@@ -24,48 +24,48 @@ import retrofit2.Call;
 
 /**
  * Quiz screen. It loads a QuizModel over Retrofit from a path in remote config and steps through
- * its questions by minValue.
+ * its questions by currentIndex.
  */
 public class navratriQuizActivity extends AppCompatActivity {
 
-    public TextView question_txt, optinee_text, option2_txt, option3_txt, option4_txt;
-    public CardView oo_cardview, option2_cardview, option3_cardview, option4_cardview, next_cardview;
+    public TextView question_txt, firstOptionText, secondOptionText, thirdOptionText, fourthOptionText;
+    public CardView firstOptionCard, secondOptionCard, thirdOptionCard, fourthOptionCard, nextCard;
     /**
      * Static, so the static showQuestion can read it without an activity instance.
      */
     public static QuizModel quizModel;
-    public RelativeLayout quiz_mainrelative, firstmain, back_relative, backrelative_id, thirdrelativeid;
+    public RelativeLayout quizLayout, firstOptionLayout, previousLayout, backLayout, thirdLayout;
 
     public ImageView pacizmage_back;
-    public int minValue = 0;
+    public int currentIndex = 0;
 
-    public ProgressBar peli_progressbr;
+    public ProgressBar loadingProgress;
 
-    public String quiz_link = "";
+    public String quizLink = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.navratriactivity_quiz);
 
-        peli_progressbr = (ProgressBar) findViewById(R.id.aakha_nu_progressbar);
-        quiz_mainrelative = (RelativeLayout) findViewById(R.id.peliquix);
-        firstmain = (RelativeLayout) findViewById(R.id.first_option_card);
-        back_relative = (RelativeLayout) findViewById(R.id.pachal_relative_be);
+        loadingProgress = (ProgressBar) findViewById(R.id.aakha_nu_progressbar);
+        quizLayout = (RelativeLayout) findViewById(R.id.peliquix);
+        firstOptionLayout = (RelativeLayout) findViewById(R.id.first_option_card);
+        previousLayout = (RelativeLayout) findViewById(R.id.pachal_relative_be);
         pacizmage_back = (ImageView) findViewById(R.id.pachal_nu_icon);
-        thirdrelativeid = (RelativeLayout) findViewById(R.id.tiju_relative);
-        backrelative_id = (RelativeLayout) findViewById(R.id.relativeback4);
+        thirdLayout = (RelativeLayout) findViewById(R.id.tiju_relative);
+        backLayout = (RelativeLayout) findViewById(R.id.relativeback4);
 
-        oo_cardview = (CardView) findViewById(R.id.pelooption_cardview);
-        option2_cardview = (CardView) findViewById(R.id.second_option_card);
-        option3_cardview = (CardView) findViewById(R.id.tija_option_card);
-        option4_cardview = (CardView) findViewById(R.id.optionfourcard);
-        next_cardview = (CardView) findViewById(R.id.nextcard);
+        firstOptionCard = (CardView) findViewById(R.id.pelooption_cardview);
+        secondOptionCard = (CardView) findViewById(R.id.second_option_card);
+        thirdOptionCard = (CardView) findViewById(R.id.tija_option_card);
+        fourthOptionCard = (CardView) findViewById(R.id.optionfourcard);
+        nextCard = (CardView) findViewById(R.id.nextcard);
         question_txt = (TextView) findViewById(R.id.quia_na_text);
-        optinee_text = (TextView) findViewById(R.id.firstoptionnatext);
-        option2_txt = (TextView) findViewById(R.id.bija_option_text);
-        option3_txt = (TextView) findViewById(R.id.tija_option_na_text);
-        option4_txt = (TextView) findViewById(R.id.option4);
+        firstOptionText = (TextView) findViewById(R.id.firstoptionnatext);
+        secondOptionText = (TextView) findViewById(R.id.bija_option_text);
+        thirdOptionText = (TextView) findViewById(R.id.tija_option_na_text);
+        fourthOptionText = (TextView) findViewById(R.id.option4);
 
         pacizmage_back.setOnClickListener(new OptionClick());
 
@@ -85,30 +85,30 @@ public class navratriQuizActivity extends AppCompatActivity {
 
         // The quiz content stays hidden until the request answers. QuizLoadCallback receives this
         // activity.
-        quiz_mainrelative.setVisibility(View.GONE);
+        quizLayout.setVisibility(View.GONE);
         try {
             // The base URL is fixed; the quiz path comes from getQuiz_link and is resolved against
             // it.
             ApiiInterface exp1 = ApiClient.getRetrofit("https://backend.example/").create(ApiiInterface.class);
-            Call<QuizModel> callInterface = exp1.getAppStructure(RemoteConfig.settings.getQuiz_link());
+            Call<okhttp3.ResponseBody> callInterface = exp1.getAppStructure(RemoteConfig.settings.getQuiz_link());
             callInterface.enqueue(new QuizLoadCallback(navratriQuizActivity.this));
         } catch (Exception e) {
-            quiz_mainrelative.setVisibility(View.GONE);
+            quizLayout.setVisibility(View.GONE);
             Toast.makeText(this, "Try After Some Time", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * The back arrow steps to the previous question and does nothing at index 0. Because of the
-     * pre-decrement, minValue changes before showQuestion runs, even if showQuestion then throws.
-     * For example, minValue 3 shows question 2.
+     * pre-decrement, currentIndex changes before showQuestion runs, even if showQuestion then throws.
+     * For example, currentIndex 3 shows question 2.
      */
     private class OptionClick implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             try {
-                if (minValue != 0) {
-                    showQuestion(navratriQuizActivity.this, --minValue);
+                if (currentIndex != 0) {
+                    showQuestion(navratriQuizActivity.this, --currentIndex);
                 }
             } catch (Exception e) {
 
@@ -123,10 +123,10 @@ public class navratriQuizActivity extends AppCompatActivity {
      */
     public static void showQuestion(navratriQuizActivity quizActivity, int quiznumber) {
         quizActivity.question_txt.setText(quizModel.getQuiz_details().get(quiznumber).getQue());
-        quizActivity.optinee_text.setText(quizModel.getQuiz_details().get(quiznumber).getOptiona());
-        quizActivity.option2_txt.setText(quizModel.getQuiz_details().get(quiznumber).getOptionb());
-        quizActivity.option3_txt.setText(quizModel.getQuiz_details().get(quiznumber).getOptionc());
-        quizActivity.option4_txt.setText(quizModel.getQuiz_details().get(quiznumber).getOptiond());
+        quizActivity.firstOptionText.setText(quizModel.getQuiz_details().get(quiznumber).getOptiona());
+        quizActivity.secondOptionText.setText(quizModel.getQuiz_details().get(quiznumber).getOptionb());
+        quizActivity.thirdOptionText.setText(quizModel.getQuiz_details().get(quiznumber).getOptionc());
+        quizActivity.fourthOptionText.setText(quizModel.getQuiz_details().get(quiznumber).getOptiond());
     }
 
 }

@@ -22,6 +22,7 @@ import app.ads.AdHelper;
 import app.ads.RemoteConfig;
 import core.AppManager;
 import app.network.ApiClient;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -38,9 +39,9 @@ public class navratriSplashScreen extends AppCompatActivity {
         NetworkInfo networkInfo = (connMgr != null) ? connMgr.getActiveNetworkInfo() : null;
         if (networkInfo != null && networkInfo.isConnected()) {
             try {
-                ApiiInterface apiiInterface = ApiClient.getRetrofit("https://navratri-api.example").create(ApiiInterface.class);
+                ApiiInterface apiiInterface = ApiClient.getRetrofit(ApiClient.baseUrl()).create(ApiiInterface.class);
                 // Builds the app-structure request URL with its query parameters
-                StringBuilder url = new StringBuilder().append("https://navratri-api.example/jandb/navratri/libardolsaza/adddata1.php");
+                StringBuilder url = new StringBuilder().append(ApiClient.baseUrl()).append("/jandb/navratri/libardolsaza/adddata1.php");
                 RemoteConfig.ensureLoaded();
                 // The query ends up as "?heop=<value>&pihrmx=<value>&pckg=<package name>". The
                 // package name is appended last, inside the getAppStructure call, so the builder
@@ -71,7 +72,7 @@ public class navratriSplashScreen extends AppCompatActivity {
                 if (AppManager.instance == null) {
                     AppManager.instance = new AppManager();
                 }
-                Call<navratriAppStructureBase> call = apiiInterface.getAppStructure(url.append(navratriMyApplication.instance.getPackageName()).toString());
+                Call<ResponseBody> call = apiiInterface.getAppStructure(url.append(navratriMyApplication.instance.getPackageName()).toString());
                 // The response arrives asynchronously in AppConfigCallback, so this method returns
                 // before the config is filled in.
                 call.enqueue(new AppConfigCallback(this));
@@ -91,12 +92,13 @@ public class navratriSplashScreen extends AppCompatActivity {
 
     /**
      * With open ads on (flag == 1), an AdMob app-open ad is loaded and navigation is left to
-     * SplashAdLoadCallback. Otherwise the first enabled screen opens, in the order start, next,
+     * SplashFallbackAdLoadCallback, which hands a failed load to showAdxOpenAd when adx_fully_off
+     * is 1. Otherwise the first enabled screen opens, in the order start, next,
      * third, with main as the fallback.
      */
-    public static void loadAdmobOpenAd(navratriSplashScreen splashScreen) {
+    public static void showAdmobOpenAd(navratriSplashScreen splashScreen) {
         if (RemoteConfig.config.getAdmob_open_ads_on_off() == 1) {
-            splashScreen.loadCallback = new SplashAdLoadCallback(splashScreen);
+            splashScreen.loadCallback = new SplashFallbackAdLoadCallback(splashScreen);
 
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(splashScreen, RemoteConfig.config.getAdmob_open_id(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, splashScreen.loadCallback);
@@ -119,12 +121,12 @@ public class navratriSplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Same flow as loadAdmobOpenAd, but with the Adx unit id and SplashFallbackAdLoadCallback. The
-     * on/off check still reads the AdMob open-ads flag.
+     * Same flow as showAdmobOpenAd, but with the Adx unit id and SplashAdLoadCallback, whose failed
+     * load leaves the splash. The on/off check still reads the AdMob open-ads flag.
      */
-    public static void loadAdxOpenAd(navratriSplashScreen splashScreen) {
+    public static void showAdxOpenAd(navratriSplashScreen splashScreen) {
         if (RemoteConfig.config.getAdmob_open_ads_on_off() == 1) {
-            splashScreen.loadCallback = new SplashFallbackAdLoadCallback(splashScreen);
+            splashScreen.loadCallback = new SplashAdLoadCallback(splashScreen);
 
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(splashScreen, RemoteConfig.config.getAdx_open_id(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, splashScreen.loadCallback);
@@ -156,7 +158,7 @@ public class navratriSplashScreen extends AppCompatActivity {
 
         // Replaces any config left in this static field from an earlier launch in the same process
         // before the new fetch starts.
-        RemoteConfig.config = new navratriAppStructureBase();
+        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = new navratriAppStructureBase();
 
         startNetworkCheck();
     }

@@ -18,6 +18,7 @@ import app.ads.RemoteConfig;
  * them) the next-screen flag, then a fallback page.
  */
 public class navratriThirdActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     public FrameLayout classicButton;
     public FrameLayout arcadeButton;
     public FrameLayout rainingButton;

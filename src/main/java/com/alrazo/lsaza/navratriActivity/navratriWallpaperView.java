@@ -59,11 +59,11 @@ public class navratriWallpaperView extends AppCompatActivity {
         this.captureLayout = (RelativeLayout) findViewById(R.id.loutsave);
         this.shareButton = (LinearLayout) findViewById(R.id.sharing_lout);
         WallpaperManager.getInstance(getApplicationContext());
-        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.c(this).d(this);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
         // The activity must be started with a "link" extra. If the intent has no extras at all,
         // getExtras() returns null and onCreate throws here.
         String stringExtra = getIntent().getExtras().getString("link");
-        new com.bumptech.glide.i_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).w(stringExtra).v(this.wallpaperImage);
+        requestManager.load(stringExtra).into(this.wallpaperImage);
         ((ImageView) findViewById(R.id.pachal_nu_icon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,8 +124,8 @@ public class navratriWallpaperView extends AppCompatActivity {
                 AdHelper.showInterstitial(navratriWallpaperView.this, null, false);
                 // The image is fetched again as a Bitmap from the same "link" extra, separately
                 // from the copy shown in the ImageView.
-                com.bumptech.glide.i_2<Bitmap> request = com.bumptech.glide.b_2.c(navratriWallpaperView.this).d(navratriWallpaperView.this).i().w(navratriWallpaperView.this.getIntent().getExtras().getString("link"));
-                request.u(new ResourceTarget<Bitmap>() {
+                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(navratriWallpaperView.this).asBitmap().load(navratriWallpaperView.this.getIntent().getExtras().getString("link"));
+                request.into(new ResourceTarget<Bitmap>() {
                     @Override
                     public void onResourceLoaded(Object obj) {
                         Bitmap bitmap = (Bitmap) obj;
@@ -137,7 +137,7 @@ public class navratriWallpaperView extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                }, request);
+                });
             }
         });
         this.saveButton.setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ public class navratrivideocall extends AppCompatActivity {
         this.declineButton = (CircleImageView) findViewById(R.id.decline_btn);
         // Message, remind, accept and decline share listener classes. The integer chooses the
         // branch, and each branch casts the target to this activity.
-        this.messageButton.setOnClickListener(new CallClickListener(this, 0));
+        this.messageButton.setOnClickListener(new MultiActionClickListener(this, 0));
         this.remindButton.setOnClickListener(new ReminderClickListener(this, 1));
         this.acceptButton.setOnClickListener(new MainClickListener(this, 1));
         this.declineButton.setOnClickListener(new ChoiceClickListener(this, 2));

@@ -44,6 +44,9 @@ public class navratriAppStructureBase {
     @SerializedName("startscreen_on_off")
     private int startscreen_on_off;
 
+    @SerializedName("fourthscreen_on_off")
+    private int fourthscreen_on_off;
+
     /**
      * Delivered as a plain int with no range check. A missing key reads as 0.
      */
@@ -338,6 +341,10 @@ public class navratriAppStructureBase {
 
     public int getStartscreen_on_off() {
         return startscreen_on_off;
+    }
+
+    public int getFourthscreen_on_off() {
+        return fourthscreen_on_off;
     }
 
     public String getPrivacy_link() {

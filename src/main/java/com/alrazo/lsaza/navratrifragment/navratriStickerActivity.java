@@ -22,8 +22,8 @@ import com.facebook.ads.NativeAdLayout;
 import com.alrazo.lsaza.R;
 import com.alrazo.lsaza.navratriActivity.navratriMainActivity;
 import com.alrazo.lsaza.navratristicker.StickerPack;
-import com.alrazo.lsaza.navratristicker.SubmitClickListener;
-import com.alrazo.lsaza.navratristicker.HintClickListener;
+import com.alrazo.lsaza.navratristicker.StickerAdapter;
+import com.alrazo.lsaza.navratristicker.StickerPackRepository;
 import com.alrazo.lsaza.navratristicker.StickerPackValidator;
 
 import java.lang.ref.WeakReference;
@@ -43,7 +43,7 @@ public class navratriStickerActivity extends AppCompatActivity {
      * Static, so it is shared by every instance of this activity. Each successful load replaces
      * it.
      */
-    public static SubmitClickListener stickerAdapter;
+    public static StickerAdapter sharedAdapter;
     public ProgressBar progressBar;
     public RecyclerView packList;
     public LinearLayoutManager layoutManager;
@@ -98,7 +98,7 @@ public class navratriStickerActivity extends AppCompatActivity {
                 // and a silent return after.
                 final Context context = activityRef.get();
                 if (context != null) {
-                    final ArrayList<StickerPack> allStickerPacks = HintClickListener.fetchStickerPacks(context);
+                    final ArrayList<StickerPack> allStickerPacks = StickerPackRepository.loadStickerPacks(context);
                     // An empty result is reported as an error, not shown as an empty list.
                     if (allStickerPacks.size() == 0) {
                         stickerPackList = new Pair<>("could not find any packs", null);
@@ -141,10 +141,10 @@ public class navratriStickerActivity extends AppCompatActivity {
             } else {
                 final ArrayList<StickerPack> stickerPackList = stringListPair.second;
 
-                final SubmitClickListener oldAdapter = navratriStickerActivity.stickerAdapter;
-                navratriStickerActivity.stickerAdapter = new SubmitClickListener(stickerPackList, navratriStickerActivity.this);
+                final StickerAdapter oldAdapter = navratriStickerActivity.sharedAdapter;
+                navratriStickerActivity.sharedAdapter = new StickerAdapter(stickerPackList, navratriStickerActivity.this);
 
-                packList.setAdapter(navratriStickerActivity.stickerAdapter);
+                packList.setAdapter(navratriStickerActivity.sharedAdapter);
                 layoutManager = new LinearLayoutManager(navratriStickerActivity.this);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 

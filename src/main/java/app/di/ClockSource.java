@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Tells the time to the chat session.
+ */
+public interface ClockSource {
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import android.content.Context;
+
+/**
+ * Hands out the application context.
+ */
+public interface ContextSource {
+    Context getContext();
+}

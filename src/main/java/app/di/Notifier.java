@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Tells the user about a session.
+ */
+public interface Notifier {
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * One step run against the session records.
+ */
+public interface SessionTask {
+    Object execute();
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Holds the chat's settings.
+ */
+public interface SettingsStore {
+}

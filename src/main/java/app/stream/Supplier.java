@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * The name the factories use for Provider.
+ */
+public interface Supplier extends Provider {
+}

@@ -1,0 +1,17 @@
+package stream;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.play.core.review.c_2;
+
+/**
+ * The Play Store's in-app review service; its answer reaches the callback.
+ */
+public interface InAppReviewService extends IInterface {
+
+	String DESCRIPTOR = "com.google.android.play.core.inappreview.protocol.IInAppReviewService";
+
+	void requestInAppReview(String packageName, Bundle extras, c_2 callback) throws RemoteException;
+}
