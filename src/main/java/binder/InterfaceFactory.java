@@ -5,7 +5,8 @@ import android.os.IBinder;
 import stream.InAppReviewService;
 
 /**
- * Turns the review service's binder into its interface.
+ * Turns the review service's binder into its interface; null when the binder holds none in this
+ * process.
  */
 public final class InterfaceFactory {
 

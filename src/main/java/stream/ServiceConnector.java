@@ -13,7 +13,7 @@ import binder.InterfaceFactory;
 
 /**
  * Binds the service on the first task, runs waiting tasks once it is connected, and fails them when
- * it cannot be bound.
+ * it cannot be bound or used.
  */
 public final class ServiceConnector implements ServiceConnection {
 
@@ -63,6 +63,12 @@ public final class ServiceConnector implements ServiceConnection {
 		ArrayList<RemoteTask> ready;
 		synchronized (this) {
 			service = factory.asInterface(binder);
+			// A binder that does not hold the interface in this process cannot be called.
+			if (service == null) {
+				failPending(new IllegalStateException(serviceName + " cannot be called from here"));
+				unbind();
+				return;
+			}
 			ready = new ArrayList<>(pending);
 			pending.clear();
 		}

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,7 @@ public class GifTest {
 
 	@Test
 	public void framesWaitWhileStoppedShowInOrderAndAreReleasedWhenReplacedOrCleared() {
-		GifDecoder decoder = recording(GifDecoder.class, new ArrayList<>());
+		GifDecoder decoder = recording(GifDecoder.class, Collections.synchronizedList(new ArrayList<>()));
 		GifFrameLoader loader = new GifFrameLoader(Glide.get(RuntimeEnvironment.getApplication()), decoder, 4, 4, new CenterCrop(), bitmap());
 		List<GifFrameLoader.FrameTarget> shown = new ArrayList<>();
 		loader.callbacks.add((GifFrameLoader.FrameListener) () -> shown.add(loader.lastDelivered));

@@ -87,14 +87,11 @@ public final class AdHelper {
             maxInterstitialAd = null;
             ad.setListener(new AppLovinIntentAdListener(intent, activity, finish));
             ad.showAd();
-        } else if (IronSource.isInterstitialReady()) {
-            // The app has no ironSource close listener, so the screen goes on as the ad shows.
-            IronSource.showInterstitial();
-            AppLovinIntentAdListener.safeStartActivity(activity, intent);
-            if (finish) {
-                activity.finish();
-            }
         } else {
+            if (IronSource.isInterstitialReady()) {
+                // The app has no ironSource close listener, so the screen goes on as the ad shows.
+                IronSource.showInterstitial();
+            }
             AppLovinIntentAdListener.safeStartActivity(activity, intent);
             if (finish) {
                 activity.finish();

@@ -80,6 +80,7 @@ MediaPlayer.OnCompletionListener{
                                 durationView.setText(minutes+":"+sec);
                                 sec++;
                                 if(sec == 60){
+                                    durationView.setText(minutes+":"+sec);
                                     sec = 0;
                                     minutes++;
                                 }

@@ -156,7 +156,7 @@ public class navratriSplashScreen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_layout);
 
-        // Replaces any config left in this static field from an earlier launch in the same process
+        // Replaces any config left in these static fields from an earlier launch in the same process
         // before the new fetch starts.
         RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = new navratriAppStructureBase();
 

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alrazo.lsaza.R;
 
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +47,7 @@ public class ChatAndCallsTest {
     @Before
     public void setUp() {
         config("{}");
-        sounds(R.raw.ring_msg, R.raw.call_messenger, R.raw.endcall);
+        sounds(R.raw.ring_msg, R.raw.call_messenger, R.raw.endcall, R.raw.ring, R.raw.audioconver);
     }
 
     private void send(navratriChatActivity chat, String text) {
@@ -95,11 +95,14 @@ public class ChatAndCallsTest {
             assertEquals(chat.chatMessages[i], last(chat).getMessage());
         }
         int shown = chat.messages.size();
+        LinearLayoutManager rows = (LinearLayoutManager) chat.messageList.getLayoutManager();
+        assertEquals(shown - 1, rows.findLastVisibleItemPosition());
         send(chat, "bye");
         assertEquals(shown, chat.messages.size());
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(chat).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.alrazo.lsaza"), store.getData());
 
@@ -194,11 +197,13 @@ public class ChatAndCallsTest {
         TextView timer = call.durationView;
         await(() -> "0:0".equals(timer.getText().toString()));
         call.sec = 59;
-        await(() -> "0:59".equals(timer.getText().toString()));
-        await(() -> "1:0".equals(timer.getText().toString()));
+        await(() -> !"0:0".equals(timer.getText().toString()));
+        assertEquals("0:59", timer.getText().toString());
+        await(() -> !"0:59".equals(timer.getText().toString()));
         assertEquals("1:0", timer.getText().toString());
 
         call.finishCallButton.performClick();
+        assertFalse(shadowOf(call.vibrator).isVibrating());
         assertTrue(call.isFinishing());
     }
 

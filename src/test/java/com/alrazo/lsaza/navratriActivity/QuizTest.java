@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class QuizTest {
     // Two questions of each kind; the entity shows that the body goes through Html.fromHtml.
     static final String DOCUMENT = "{\"quiz_details\":["
-            + "{\"que\":\"Festival of &quot;nine nights&quot;?\",\"optiona\":\"Holi\",\"optionb\":\"Navratri\","
+            + "{\"que\":\"Nine nights &amp; ten days?\",\"optiona\":\"Holi\",\"optionb\":\"Navratri\","
             + "\"optionc\":\"Onam\",\"optiond\":\"Pongal\",\"answer\":\"b\"},"
             + "{\"que\":\"Dance of the festival?\",\"optiona\":\"Bihu\",\"optionb\":\"Kathak\","
             + "\"optionc\":\"Bhangra\",\"optiond\":\"Garba\",\"answer\":\"d\"}],"
@@ -75,13 +75,14 @@ public class QuizTest {
 
     @Test
     public void questionQuizChecksAnswersAndSteps() throws Exception {
-        server.enqueue(new MockResponse().setBody(DOCUMENT));
         navratriQuizActivity quiz = Robolectric.setupActivity(navratriQuizActivity.class);
+        // The server holds the request until a response is queued.
         assertEquals(View.GONE, quiz.quizLayout.getVisibility());
+        server.enqueue(new MockResponse().setBody(DOCUMENT));
         await(() -> quiz.quizLayout.getVisibility() == View.VISIBLE);
         assertEquals("/quiz.json", server.takeRequest().getPath());
         assertEquals(View.GONE, quiz.loadingProgress.getVisibility());
-        assertEquals("Festival of \"nine nights\"?", quiz.question_txt.getText().toString());
+        assertEquals("Nine nights & ten days?", quiz.question_txt.getText().toString());
         assertEquals("Navratri", quiz.secondOptionText.getText().toString());
 
         quiz.nextCard.performClick();

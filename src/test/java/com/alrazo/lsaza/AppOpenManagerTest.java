@@ -1,0 +1,75 @@
+package com.alrazo.lsaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alrazo.lsaza.navratriActivity.navratriMyApplication;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenManagerTest {
+
+    private AppOpenManager manager;
+
+    @Before
+    public void setUp() {
+        AppOpenManager.isShowingAd = false;
+        AppOpenAd.fill = true;
+        manager = navratriMyApplication.appOpenManager;
+        manager.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLog.clear();
+    }
+
+    private long shows() {
+        return ShadowLog.getLogsForTag("AppOpenManager").stream().filter(l -> l.msg.equals("Will show ad.")).count();
+    }
+
+    @Test
+    public void heldAdShowsOnceAndDismissalLoadsNext() {
+        manager.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppOpenAd held = manager.appOpenAd;
+        assertNotNull(held);
+        manager.onStart();
+        assertTrue(AppOpenManager.isShowingAd);
+        manager.onStart();
+        assertEquals(1, shows());
+
+        AppOpenAd.dismiss();
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNull(manager.appOpenAd);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(held, manager.appOpenAd);
+    }
+
+    @Test
+    public void adOlderThanFourHoursIsReplacedNotShown() {
+        manager.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppOpenAd old = manager.appOpenAd;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4));
+        manager.onStart();
+        assertEquals(0, shows());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(old, manager.appOpenAd);
+        assertTrue(manager.isAdAvailable());
+    }
+}
