@@ -80,7 +80,6 @@ MediaPlayer.OnCompletionListener{
                                 durationView.setText(minutes+":"+sec);
                                 sec++;
                                 if(sec == 60){
-                                    durationView.setText(minutes+":"+sec);
                                     sec = 0;
                                     minutes++;
                                 }

@@ -31,8 +31,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Scripted chat screen. Each message the user sends starts a timer that appends the next line of
- * chatMessages as a received message.
+ * Scripted chat screen. Each message the user sends is answered 500 ms later with the next line of
+ * chatMessages as a received message (the shared SendMessageClickListener, kind 0).
  */
 public class navratriChatActivity extends AppCompatActivity {
     public RecyclerView messageList;
