@@ -164,7 +164,7 @@ public class navratriWallpaperView extends AppCompatActivity {
                             // RELATIVE_PATH columns. The Pictures relative path places the image
                             // in the shared Pictures collection.
                             contentValues.put("_display_name", System.currentTimeMillis() + ".jpg");
-                            contentValues.put("mime_type", "image/jpg");
+                            contentValues.put("mime_type", "image/jpeg");
                             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
                             Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             Toast.makeText(navratriWallpaperView.this, "File Saved", 0).show();

@@ -192,6 +192,7 @@ public class HomeScreensTest {
         assertNull(bar.getMenu().findItem(R.id.piano));
         assertNull(bar.getMenu().findItem(R.id.home));
         assertTrue(shown(main) instanceof CallFragment);
+        assertEquals(R.id.game, bar.getSelectedItemId());
 
         main.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());

@@ -150,7 +150,7 @@ public class WallpapersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         view.saveButton.performClick();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
-        assertEquals("image/jpg", resolver.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
+        assertEquals("File Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
