@@ -1,5 +1,6 @@
 package com.alrazo.lsaza.navratristicker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -150,6 +155,34 @@ public class StickersTest {
         Intent store = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.whatsapp", store.getDataString());
+    }
+
+    @Test
+    public void providerServesThePacksAsWhatsAppReadsThem() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ContentResolver resolver = app.getContentResolver();
+        Uri base = Uri.parse("content://" + PackageChecker.stickerAuthority(app));
+        try (Cursor all = resolver.query(Uri.withAppendedPath(base, "metadata"), null, null, null, null);
+             Cursor one = resolver.query(Uri.withAppendedPath(base, "metadata/1"), null, null, null, null);
+             Cursor stickers = resolver.query(Uri.withAppendedPath(base, "stickers/1"), null, null, null, null)) {
+            assertEquals(1, all.getCount());
+            assertTrue(one.moveToFirst());
+            assertEquals(Arrays.asList("1", "Navratri Stickers", "Lsaza", "tray.png"), Arrays.asList(
+                    one.getString(one.getColumnIndexOrThrow("sticker_pack_identifier")),
+                    one.getString(one.getColumnIndexOrThrow("sticker_pack_name")),
+                    one.getString(one.getColumnIndexOrThrow("sticker_pack_publisher")),
+                    one.getString(one.getColumnIndexOrThrow("sticker_pack_icon"))));
+            ArrayList<String> files = new ArrayList<>();
+            while (stickers.moveToNext()) {
+                files.add(stickers.getString(stickers.getColumnIndexOrThrow("sticker_file_name")));
+                assertEquals("", stickers.getString(stickers.getColumnIndexOrThrow("sticker_emoji")));
+            }
+            assertEquals(Arrays.asList("01.png", "02.png", "03.png"), files);
+        }
+        try (AssetFileDescriptor served = resolver.openAssetFileDescriptor(Uri.withAppendedPath(base, "stickers_asset/1/02.png"), "r");
+             InputStream asset = app.getAssets().open("1/02.png")) {
+            assertArrayEquals(asset.readAllBytes(), served.createInputStream().readAllBytes());
+        }
     }
 
     /** Stands in for WhatsApp's provider that tells whether it holds a pack: it holds every pack. */
