@@ -60,9 +60,9 @@ public class navratriCalling extends AppCompatActivity implements SurfaceHolder.
         vd.start();
 
 
-        endButton.setOnClickListener(new endClick());
+        endButton.setOnClickListener(new NavigationClickListener(this, 0));
         videoButton.setOnClickListener(new videoClicked());
-        muteButton.setOnClickListener(new MuteClicked());
+        muteButton.setOnClickListener(new ActionClickListener(this, 0));
         getWindow().setFormat(PixelFormat.UNKNOWN);
         surfaceHolder = aap_do_dekhav.getHolder();
         // The camera is opened in surfaceCreated and released in surfaceDestroyed, so its lifetime

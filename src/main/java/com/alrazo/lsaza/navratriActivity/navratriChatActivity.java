@@ -108,7 +108,7 @@ public class navratriChatActivity extends AppCompatActivity {
         messageList.setAdapter(messageAdapter);
         sendButton.setOnClickListener(new com.alrazo.lsaza.navratriActivity.SendMessageClickListener(this, 0));
         callPersonImage.setOnClickListener(new OpenUpPopClick());
-        refreshImage.setOnClickListener(new refreshClick());
+        refreshImage.setOnClickListener(new ReplayChatClickListener(this, 0));
 
         try {
             if ( RemoteConfig.settings.getSecond_bottom_native_on_off()  == 1) {

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -106,15 +108,35 @@ public class ChatAndCallsTest {
         Intent store = shadowOf(chat).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.alrazo.lsaza"), store.getData());
 
-        // Once the script is over, a send replays the chat through the refresh button.
+        // Once the script is over, a send asks to replay the chat through the refresh button.
         send(chat, "again");
-        assertTrue(chat.isFinishing());
-        assertEquals(navratriChatActivity.class.getName(), next(chat));
+        AlertDialog replay = replayDialog();
+        replay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, chat.messages.size());
+        assertEquals("Hello There !", last(chat).getMessage());
+        send(chat, "Hi again");
+        assertEquals("Who are you ?", last(chat).getMessage());
+    }
+
+    private static AlertDialog replayDialog() {
+        AlertDialog replay = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(replay.isShowing());
+        assertEquals("Do you want to Replay Chat ?", ((TextView) replay.findViewById(android.R.id.message)).getText().toString());
+        return replay;
     }
 
     @Test
-    public void chatPersonIconOpensTheVideoCall() {
+    public void chatRefreshAsksToReplayAndPersonIconOpensTheVideoCall() {
         navratriChatActivity chat = Robolectric.setupActivity(navratriChatActivity.class);
+        send(chat, "Hi");
+        chat.refreshImage.performClick();
+        AlertDialog replay = replayDialog();
+        replay.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(replay.isShowing());
+        assertEquals(3, chat.messages.size());
+        assertFalse(chat.isFinishing());
         chat.callPersonImage.performClick();
         assertEquals(navratriCalling.class.getName(), next(chat));
     }
@@ -160,6 +182,10 @@ public class ChatAndCallsTest {
     public void callingScreenRunsThePreviewWhileItsSurfaceLives() {
         assertNotEquals(0, RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier("videoconver", "raw", "com.alrazo.lsaza"));
+        MediaPlayer[] video = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> video[0] = player);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.alrazo.lsaza/raw/videoconver"),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
         navratriCalling calling = Robolectric.setupActivity(navratriCalling.class);
         SurfaceHolder holder = calling.aap_do_dekhav.getHolder();
         // The system reports the surface to the callbacks the screen registered.
@@ -175,12 +201,15 @@ public class ChatAndCallsTest {
         assertNull(calling.camera);
 
         calling.muteButton.performClick();
-        assertTrue(calling.flagCopy);
+        assertEquals("Muted", ShadowToast.getTextOfLatestToast());
+        assertEquals(0f, shadowOf(video[0]).getLeftVolume(), 0f);
         calling.muteButton.performClick();
-        assertFalse(calling.flagCopy);
+        assertEquals("UNMuted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1f, shadowOf(video[0]).getLeftVolume(), 0f);
         calling.videoButton.performClick();
         assertEquals(navratriChatActivity.class.getName(), next(calling));
         calling.endButton.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(video[0]).getState());
         assertTrue(calling.isFinishing());
     }
 
