@@ -23,9 +23,9 @@ public final class SlicedByteSource extends ByteSource {
 
     @Override // app.stream.ByteSource
     public final InputStream openStream(long offset, long length) throws IOException {
-        // Reads always begin at the slice's own start; offset is not applied.
-        long from = clamp(this.start);
-        long to = clamp(length + from);
+        // offset counts from the slice's own start, and reads stop at the slice's end.
+        long from = Math.min(clamp(this.start + offset), this.end);
+        long to = Math.min(clamp(length + from), this.end);
         return this.source.openStream(from, to - from);
     }
 
