@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import chart.FloatSeries;
 import chart.RangeBar;
@@ -23,12 +23,12 @@ public final class TrafficOrchestrator extends FloatSeries {
 
     public float speed;
     public boolean started;
-    public boolean stopped;
-    public boolean paused;
+    public volatile boolean stopped;
+    public volatile boolean paused;
     /**
-     * Vector, so single add and get calls are synchronized between the tap thread and the spawner.
+     * Copy-on-write, so the tap thread can walk the tiles while the spawner adds new ones.
      */
-    public final Vector<RangeBar> tiles;
+    public final CopyOnWriteArrayList<RangeBar> tiles;
     public long lastTime;
     public long currentTime;
     public long startTime;
@@ -72,7 +72,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                 }
 
                 // Seven more steps of stepDistance scroll the column by exactly one laneSpacing.
-                spawner.maxSteps += spawner.stepsPerLane;
+                synchronized (this) { spawner.maxSteps += spawner.stepsPerLane; }
                 ++this.tilesPlaced;
 
                 // Last tile hit: queue one more lane of scroll, and let the spawner call stop()
@@ -80,7 +80,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                 if (this.tilesPlaced == this.maxTiles) {
                     this.controller.endGame();
                     spawner.repeat = true;
-                    spawner.maxSteps += spawner.stepsPerLane;
+                    synchronized (this) { spawner.maxSteps += spawner.stepsPerLane; }
                 }
 
                 return;
@@ -172,7 +172,7 @@ public final class TrafficOrchestrator extends FloatSeries {
         this.tileHeight = tileHeight;
         this.maxTiles = maxTiles;
 
-        this.tiles = new Vector<>();
+        this.tiles = new CopyOnWriteArrayList<>();
 
         // Rounded lane count. For example, tileHeight 1800 and tileWidth 200 give 1800 / 360 = 5
         // lanes, each 360 high. A tileHeight below 0.9 × tileWidth rounds to 0 lanes.
@@ -204,7 +204,7 @@ public final class TrafficOrchestrator extends FloatSeries {
     public final class SpawnThread extends Thread {
 
         public final int stepsPerLane;
-        public int maxSteps;
+        public volatile int maxSteps;
         public int step;
         public boolean repeat;
         public final long stepDelayMs;
@@ -273,8 +273,8 @@ public final class TrafficOrchestrator extends FloatSeries {
                             step += 1;
                         } else {
                             // Resets both counters, so the next tap starts a fresh burst from
-                            // zero.
-                            step = maxSteps = 0;
+                            // zero; steps that a tap has just added are kept.
+                            synchronized (TrafficOrchestrator.this) { maxSteps -= step; step = 0; }
                         }
                     }
                     // While paused, the last frame is rendered again on each tick.

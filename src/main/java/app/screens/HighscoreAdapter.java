@@ -76,23 +76,27 @@ public final class HighscoreAdapter extends BaseAdapter {
                         label.setText(activity.getString(R.string.btn_classic_string)
                                 + ":");
                         // These observers are bound to owner, so LiveData stops delivering to them
-                        // once owner is destroyed.
+                        // once owner is destroyed; the row drawn before for the same mode is let go.
+                        viewModel.classicHighscore.removeObservers(owner);
                         viewModel.classicHighscore.observe(owner, new ScoreLogObserver(result, 0));
                         break;
 
                     case ARCADE:
                         label.setText(activity.getString(R.string.btn_arcade_string) + ":");
+                        viewModel.arcadeHighscore.removeObservers(owner);
                         viewModel.arcadeHighscore.observe(owner, new ValueTextObserver(result, 0));
                         break;
 
                     case RAINING:
                         label.setText(activity.getString(R.string.btn_raining_string)
                                 + ":");
+                        viewModel.rainingHighscore.removeObservers(owner);
                         viewModel.rainingHighscore.observe(owner, new ScoreTextObserver(result, 0));
                         break;
 
                     case TILT:
                         label.setText(activity.getString(R.string.btn_tilt_string) + ":");
+                        viewModel.tiltHighscore.removeObservers(owner);
                         viewModel.tiltHighscore.observe(owner, new BindingTextObserver(result));
                         break;
                     default:

@@ -106,9 +106,9 @@ public final class HighscoreFragment extends Fragment {
         // Scoped to the activity, so this fragment gets the same ScoreViewModel instance as the
         // other fragments of that activity.
         viewModel = new ViewModelProvider(requireActivity()).get(ScoreViewModel.class);
-        // The fragment itself, not its view lifecycle owner, is passed as the owner for the row
-        // observers.
-        HighscoreAdapter adapter = new HighscoreAdapter(requireActivity(), viewModel, this);
+        // The view lifecycle owner is passed as the owner for the row observers, so they go with
+        // the view that holds their rows.
+        HighscoreAdapter adapter = new HighscoreAdapter(requireActivity(), viewModel, getViewLifecycleOwner());
         HighscoreBinding current = binding;
         // onCreateView runs before onActivityCreated, so binding is already set here unless
         // inflation threw.

@@ -157,8 +157,8 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
             throw null;
         }
 
-        // Only the four mode buttons assign this; every other view leaves through the early return
-        // below.
+        // Only the four mode buttons assign this; the highscore and exit buttons leave through the
+        // early return below.
         PlayState switchModeVariable;
         if (app.util.Checks.areSame(v, current.btnClassic)) {
             switchModeVariable = PlayState.CLASSIC;
@@ -169,8 +169,8 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
         } else if (app.util.Checks.areSame(v, current.btnRaining)) {
             switchModeVariable = PlayState.RAINING;
         } else {
-            // The highscore button navigates without an interstitial; btnExit and any other view
-            // return with no action in this method.
+            // The highscore button navigates without an interstitial; btnExit closes the game, and
+            // any other view returns with no action in this method.
             if (app.util.Checks.areSame(v, current.btnHighscore)) {
                 GameListener gameListener = listener;
                 if (gameListener == null) {
@@ -178,6 +178,8 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
                     throw null;
                 }
                 gameListener.onNavigate(GameScreen.HIGHSCORE);
+            } else if (app.util.Checks.areSame(v, current.btnExit)) {
+                requireActivity().finish();
             }
             return;
         }

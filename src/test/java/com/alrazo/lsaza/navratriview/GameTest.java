@@ -263,6 +263,8 @@ public class GameTest {
 
         click(R.id.btn_back);
         assertTrue(shown() instanceof MenuFragment);
+        click(R.id.btn_exit);
+        assertTrue(activity.isFinishing());
     }
 
     private String rows() {
