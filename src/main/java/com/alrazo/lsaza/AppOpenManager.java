@@ -53,7 +53,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public AppOpenManager(navratriMyApplication myApplication, SharedPreferences sharedPreferences) {
         application = myApplication;
-        if (sharedPreferences.getString("openid","").toString().trim().length() < 0)  {
+        if (sharedPreferences.getString("openid","").toString().trim().length() == 0)  {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString( "openid", "");
             editor.commit();
@@ -178,8 +178,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, not only the current one. loadAd then has no
-        // activity until the next start or resume.
-        currentActivity = null;
+        // Cleared only when the current activity itself is destroyed. loadAd then has no activity
+        // until the next start or resume.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.alrazo.lsaza.navratriActivity.navratriMyApplication;
@@ -16,25 +19,59 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
 
     private AppOpenManager manager;
+    private navratriMyApplication app;
+    private SharedPreferences preferences;
 
     @Before
     public void setUp() {
         AppOpenManager.isShowingAd = false;
         AppOpenAd.fill = true;
+        // The app makes its manager at start once a config has stored an open-ad id.
+        app = (navratriMyApplication) RuntimeEnvironment.getApplication();
+        preferences = app.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
+        preferences.edit().putString("openid", "open-unit").commit();
+        app.onCreate();
         manager = navratriMyApplication.appOpenManager;
         manager.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        navratriMyApplication.appOpenManager = null;
+    }
+
+    @Test
+    public void noManagerStartsWithoutAStoredOpenId() {
+        navratriMyApplication.appOpenManager = null;
+        preferences.edit().remove("openid").commit();
+        app.onCreate();
+        assertNull(navratriMyApplication.appOpenManager);
+    }
+
+    @Test
+    public void destroyingAnEarlierActivityKeepsTheCurrentOne() {
+        ActivityController<Activity> splash = Robolectric.buildActivity(Activity.class).setup();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        splash.pause().stop().destroy();
+        assertSame(next, manager.currentActivity);
+        manager.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(manager.appOpenAd);
     }
 
     private long shows() {

@@ -53,6 +53,11 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
                 // and AdDismissCallback read it, so it must be set before the open ad is shown
                 // below.
                 RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appSettings = RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = RemoteConfig.appStructure = new Gson().fromJson(s_decode, navratriAppStructureBase.class);
+                // An empty body parses to no config, which is reported like a missing body.
+                if (RemoteConfig.appStructure == null) {
+                    Toast.makeText(splashScreen, R.string.app_bug_txt, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
                 // Each network is set up only when its flag is exactly 1. Several can be on at
@@ -120,7 +125,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             // Any exception here only shows a toast; this callback does not move on from the
             // splash screen.
-            Toast.makeText(splashScreen, e.getMessage() + "2131820580", Toast.LENGTH_SHORT).show();
+            Toast.makeText(splashScreen, e.getMessage() + splashScreen.getString(R.string.app_bug_txt), Toast.LENGTH_SHORT).show();
         }
     }
 }

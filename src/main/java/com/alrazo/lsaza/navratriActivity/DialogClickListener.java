@@ -1,13 +1,16 @@
 package com.alrazo.lsaza.navratriActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.safedk.android.utils.Logger;
 
+import com.alrazo.lsaza.R;
 import com.alrazo.lsaza.navratristicker.PackageChecker;
 import com.alrazo.lsaza.navratristicker.StickerBaseActivity;
 
@@ -35,13 +38,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 navratriChatActivity _context = navratriChatActivity;
 
-                // A market: URI for this app's own package. With no app to handle it,
-                // startActivity throws ActivityNotFoundException.
+                // A market: URI for this app's own package. With no app to handle it, the user is
+                // told that no Play Store was found.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = android.support.v4.media.c_2.a("market://details?id=");
                 sb.append(_context.getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
-                safeStartActivity(_context, intent);
+                try {
+                    safeStartActivity(_context, intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(_context, R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+                }
                 break;
             default:
                 StickerBaseActivity.StickerShareFragment fragment = (StickerBaseActivity.StickerShareFragment) target;

@@ -42,7 +42,8 @@ public class navratriMyApplication extends Application {
 
         SharedPreferences sharedpreferences = this.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
         String openId = sharedpreferences.getString("openid", "");
-        if (openId.toString().trim().length() < 0) {
+        // Without a stored open-ad id there is nothing to load, so no manager is made.
+        if (openId.toString().trim().length() == 0) {
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putString("openid", "");
             editor.commit();

@@ -131,9 +131,15 @@ public class SplashFlowTest {
         ShadowToast.reset();
         server.enqueue(new MockResponse().setBody("{\"live_status\":"));
         splash = launch();
-        assertNotNull(awaitToast());
+        assertTrue(awaitToast().endsWith(bug));
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        ShadowToast.reset();
+        server.enqueue(new MockResponse().setBody(""));
+        splash = launch();
+        assertEquals(bug, awaitToast());
+        assertFalse(splash.isFinishing());
     }
 
     @Test
