@@ -33,9 +33,10 @@ public final class StickerActivityLayoutListener implements ViewTreeObserver.OnG
             if (firstViewHolder != null) {
                 int recyclerViewWidth = firstViewHolder.imageView.getMeasuredWidth();
                 // Columns are clamped to 1..5. For example, width 1000 and image size 180 give
-                // 1000/180 = 5 columns and spacing (1000 - 900) / 4 = 25.
+                // 1000/180 = 5 columns and spacing (1000 - 900) / 4 = 25. One column has no gaps,
+                // so its spacing is 0.
                 int colCount = Math.min(5, (int) Math.max((double) (recyclerViewWidth / imageSize), 1));
-                int spacing = (recyclerViewWidth - (colCount * imageSize)) / (colCount - 1);
+                int spacing = colCount == 1 ? 0 : (recyclerViewWidth - (colCount * imageSize)) / (colCount - 1);
                 StickerAdapter stickerAdapter = navratriStickerActivity.sharedAdapter;
                 stickerAdapter.spacing = spacing;
                 // Spacing is written on every pass, but the adapter is only notified when the

@@ -110,15 +110,17 @@ public class StickerFragment extends Fragment {
                 return new Pair("could not fetch sticker packs", null);
             } catch (Exception e) {
                 Log.e("EntryActivity", "error fetching sticker packs", e);
-                // The exception message becomes the error text shown to the user.
-                return new Pair(e.getMessage(), null);
+                // The exception message becomes the error text shown to the user; one without a
+                // message is named by its class.
+                return new Pair(e.getMessage() != null ? e.getMessage() : e.toString(), null);
             }
         }
 
         @Override
         public void onPostExecute(Pair<String, ArrayList<StickerPack>> stringArrayListPair) {
-            // Results arriving after the activity is gone are dropped without touching any views.
-            if (((Activity) this.activityRef.get()) != null) {
+            // Results arriving after the activity or this fragment is gone are dropped without
+            // touching any views.
+            if (((Activity) this.activityRef.get()) != null && StickerFragment.this.isAdded()) {
                 if (stringArrayListPair.first != null) {
                     StickerFragment.this.progressBar.setVisibility(View.GONE);
                     Log.e("EntryActivity", "error fetching sticker packs, " + ((String) stringArrayListPair.first));

@@ -31,9 +31,10 @@ public final class StickerFragmentLayoutListener implements ViewTreeObserver.OnG
             if (firstViewHolder != null) {
                 int recyclerViewWidth = firstViewHolder.imageView.getMeasuredWidth();
                 // Same clamp to 1..5 columns. For example, width 400 and image size 180 give 2
-                // columns and spacing (400 - 360) / 1 = 40.
+                // columns and spacing (400 - 360) / 1 = 40. One column has no gaps, so its spacing
+                // is 0.
                 int colCount = Math.min(5, (int) Math.max((double) (recyclerViewWidth / imageSize), 1));
-                int spacing = (recyclerViewWidth - (colCount * imageSize)) / (colCount - 1);
+                int spacing = colCount == 1 ? 0 : (recyclerViewWidth - (colCount * imageSize)) / (colCount - 1);
                 StickerAdapter stickerAdapter = StickerFragment.sharedAdapter;
                 stickerAdapter.spacing = spacing;
                 // Notifying only on a change in column count keeps notifyDataSetChanged from

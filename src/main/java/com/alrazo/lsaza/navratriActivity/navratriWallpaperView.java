@@ -130,8 +130,8 @@ public class navratriWallpaperView extends AppCompatActivity {
                     public void onResourceLoaded(Object obj) {
                         Bitmap bitmap = (Bitmap) obj;
                         try {
-                            Toast.makeText(navratriWallpaperView.this, "Set Wallpaper Successfully", 0).show();
                             WallpaperManager.getInstance(navratriWallpaperView.this).setBitmap(bitmap);
+                            Toast.makeText(navratriWallpaperView.this, "Set Wallpaper Successfully", 0).show();
                         } catch (IOException e) {
                             Toast.makeText(navratriWallpaperView.this, "Error : Save And Set From Gallary", 0).show();
                             e.printStackTrace();
@@ -144,9 +144,10 @@ public class navratriWallpaperView extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 boolean hasPermission = true;
-                // Saving runs only on API 23 or later with READ_EXTERNAL_STORAGE granted (0 is
-                // PERMISSION_GRANTED). In every other case the permission is requested instead.
-                if (Build.VERSION.SDK_INT < 23 || navratriWallpaperView.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // On API 23 to 32 saving needs READ_EXTERNAL_STORAGE granted (0 is
+                // PERMISSION_GRANTED), and the permission is requested instead while it is not.
+                // Below 23 it is granted at install, and from 33 on it is never granted.
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33 && navratriWallpaperView.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     hasPermission = false;
                 }
                 if (hasPermission) {
@@ -167,20 +168,22 @@ public class navratriWallpaperView extends AppCompatActivity {
                             contentValues.put("mime_type", "image/jpeg");
                             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
                             Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                            Toast.makeText(navratriWallpaperView.this, "File Saved", 0).show();
                             try {
                                 // A null insert Uri throws NullPointerException. The inner catches
-                                // do not handle it, so it ends in the outer catch-all and nothing
-                                // is written.
+                                // do not handle it, so it ends in the outer catch-all, which tells
+                                // the user that nothing was saved.
                                 Objects.requireNonNull(insert);
-                                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
-                                openOutputStream.flush();
-                                openOutputStream.close();
+                                try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
+                                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+                                    openOutputStream.flush();
+                                }
+                                Toast.makeText(navratriWallpaperView.this, "File Saved", 0).show();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", 0).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", 0).show();
                             }
                         } else {
                             // Below API 29 the file goes into a "Latest Quotes" folder at the
@@ -190,10 +193,10 @@ public class navratriWallpaperView extends AppCompatActivity {
                             file.mkdir();
                             File file2 = new File(file, String.format("%d.jpg", Long.valueOf(System.currentTimeMillis())));
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                    fileOutputStream.flush();
+                                }
                                 // The scanner broadcast registers the new file so gallery apps can
                                 // list it.
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -206,6 +209,7 @@ public class navratriWallpaperView extends AppCompatActivity {
                             }
                         }
                     } catch (Exception unused) {
+                        Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", 0).show();
                     }
                 } else {
                     try {

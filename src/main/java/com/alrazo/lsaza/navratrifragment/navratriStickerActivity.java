@@ -41,7 +41,7 @@ public class navratriStickerActivity extends AppCompatActivity {
 
     /**
      * Static, so it is shared by every instance of this activity. Each successful load replaces
-     * it.
+     * it, and the activity that it belongs to lets it go when destroyed.
      */
     public static StickerAdapter sharedAdapter;
     public ProgressBar progressBar;
@@ -76,6 +76,14 @@ public class navratriStickerActivity extends AppCompatActivity {
             layoutx.setVisibility(View.VISIBLE);
             AdHelper.getInstance().loadNativeAd(navratriStickerActivity.this, frameLayout, nativeAdLayout);
         }catch (Exception e){ }
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        if (sharedAdapter != null && sharedAdapter.activity == this) {
+            sharedAdapter = null;
+        }
     }
 
     /**
@@ -115,9 +123,9 @@ public class navratriStickerActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.e("EntryActivity", "error fetching sticker packs", e);
-                // An exception whose message is null gives a pair with both sides null.
-                // onPostExecute then takes the success path with a null list.
-                stickerPackList = new Pair<>(e.getMessage(), null);
+                // An exception without a message is named by its class, so onPostExecute still
+                // takes the error path.
+                stickerPackList = new Pair<>(e.getMessage() != null ? e.getMessage() : e.toString(), null);
             }
             return stickerPackList;
         }

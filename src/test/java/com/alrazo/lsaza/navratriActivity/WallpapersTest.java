@@ -5,11 +5,12 @@ import static com.alrazo.lsaza.navratriActivity.ContentScreens.config;
 import static com.alrazo.lsaza.navratriActivity.ContentScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.WallpaperManager;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,12 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 
 import android.graphics.Bitmap;
 
@@ -143,14 +144,38 @@ public class WallpapersTest {
         await(() -> shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNotNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
+        // From API 33 on, saving asks for no storage permission.
         ShadowContentResolver resolver = shadowOf(view.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         view.saveButton.performClick();
-        assertEquals(41, shadowOf(view).getLastRequestedPermission().requestCode);
-        assertEquals(0, resolver.getInsertStatements().size());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        view.saveButton.performClick();
+        assertNull(shadowOf(view).getLastRequestedPermission());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertEquals("File Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.size() > 0);
+
+        // A write that fails is reported as a failure, and its stream is closed all the same.
+        boolean[] closed = {false};
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
+                new ByteArrayOutputStream() {
+                    @Override
+                    public void flush() throws IOException {
+                        throw new IOException("No space left on device");
+                    }
+
+                    @Override
+                    public void close() {
+                        closed[0] = true;
+                    }
+                });
+        view.saveButton.performClick();
+        assertEquals("Error : File Not Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(closed[0]);
+
+        ShadowToast.reset();
+        view.captureLayout.layout(0, 0, 0, 0);
+        view.saveButton.performClick();
+        assertEquals("Error : File Not Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

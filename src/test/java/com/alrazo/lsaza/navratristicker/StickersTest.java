@@ -3,6 +3,7 @@ package com.alrazo.lsaza.navratristicker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -83,11 +87,27 @@ public class StickersTest {
         await(() -> StickerFragment.sharedAdapter != null && main.stickerFragment.recyclerView.getChildCount() > 0);
         assertListsShippedPack(main, main.stickerFragment.recyclerView);
 
-        navratriStickerActivity screen = Robolectric.buildActivity(navratriStickerActivity.class).setup().get();
+        ActivityController<navratriStickerActivity> controller = Robolectric.buildActivity(navratriStickerActivity.class).setup();
+        navratriStickerActivity screen = controller.get();
         await(() -> navratriStickerActivity.sharedAdapter != null && screen.packList.getChildCount() > 0);
         assertListsShippedPack(screen, screen.packList);
         screen.onBackPressed();
         assertEquals(navratriMainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        assertNull(navratriStickerActivity.sharedAdapter);
+    }
+
+    @Test
+    public void loadEndingAfterTheTabIsLeftTouchesNothing() throws Exception {
+        navratriAppStructureBase config = new Gson().fromJson("{'sticker_btn_on_off':1}", navratriAppStructureBase.class);
+        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = config;
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        navratriMainActivity main = Robolectric.buildActivity(navratriMainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().remove(main.stickerFragment).commitNow();
+        loads.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(StickerFragment.sharedAdapter);
     }
 
     @Test
