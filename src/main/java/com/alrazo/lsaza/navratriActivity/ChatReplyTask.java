@@ -8,6 +8,10 @@ public final class ChatReplyTask implements Runnable {
   @Override
   public final void run() {
     navratriChatActivity chat = activity;
+    // A reply that comes due after the screen is gone is dropped; its sound is released.
+    if (chat.isDestroyed()) {
+      return;
+    }
     // At index 2 the reply embeds the user's latest text. Otherwise chatMessages[currentIndex] is
     // used, so the array needs an entry for every index a reply can reach.
     if (chat.currentIndex == 2) {

@@ -52,6 +52,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // The ringtone is stopped, not paused. A stopped MediaPlayer must be prepared
                 // again before it can restart.
                 videoCall.ringtonePlayer.stop();
+                videoCall.ringtoneEnabled = false;
                 videoCall.finish();
                 return;
             case 3:

@@ -26,6 +26,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Stop the ring before navigating so it does not keep sounding over the chat
                 // screen.
                 call.ringtonePlayer.stop();
+                call.ringtoneEnabled = false;
                 AdHelper.navigate(call,
                     new Intent(call, navratriChatActivity.class),
                     true);

@@ -42,6 +42,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 navratrivideocall videoCall = (navratrivideocall) this.target;
                 // The ringtone stops, but the call activity itself is not finished here.
                 videoCall.ringtonePlayer.stop();
+                videoCall.ringtoneEnabled = false;
                 Toast.makeText(videoCall, "Remind After 24 Hours", Toast.LENGTH_SHORT).show();
                 AdHelper.showInterstitial(videoCall, null, true);
                 return;

@@ -37,6 +37,10 @@ MediaPlayer.OnCompletionListener{
     public TextView durationView;
     public Vibrator vibrator;
     public  MediaPlayer mp;
+    /**
+     * Counts the call once it is accepted; cancelled when the screen is destroyed.
+     */
+    public Timer myTimer;
     public RelativeLayout playLayout, call_layout_chu;
 
     @SuppressLint("WrongConstant")
@@ -70,7 +74,7 @@ MediaPlayer.OnCompletionListener{
                 // Ticks every second from 0 and updates the view on the UI thread. The display
                 // comes before the increment, and seconds are not zero-padded: 65 s in, it reads
                 // 1:5.
-                Timer myTimer = new Timer();
+                myTimer = new Timer();
                 myTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -219,5 +223,14 @@ MediaPlayer.OnCompletionListener{
         }
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
+        mp.release();
     }
 }

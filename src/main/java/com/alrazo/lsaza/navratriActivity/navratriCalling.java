@@ -96,10 +96,12 @@ public class navratriCalling extends AppCompatActivity implements SurfaceHolder.
     public final void surfaceDestroyed(SurfaceHolder holder) {
         previewHolder = holder;
         // Stop the preview before releasing. The field is then cleared so the next surfaceCreated
-        // opens a new camera instance.
-        camera.stopPreview();
-        camera.release();
-        camera = null;
+        // opens a new camera instance. It is null when no camera could be opened.
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
 
@@ -117,7 +119,8 @@ public class navratriCalling extends AppCompatActivity implements SurfaceHolder.
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(previewHolder);
             camera.startPreview();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // A missing, busy or refused camera leaves the call without a preview.
             e.printStackTrace();
         }
     }

@@ -43,6 +43,10 @@ public class navratriChatActivity extends AppCompatActivity {
     public Toolbar toolbar;
 
     public MediaPlayer messageSound;
+    /**
+     * The reply timers started by sends, cancelled when the screen is destroyed.
+     */
+    public final ArrayList<Timer> replyTimers = new ArrayList<>();
 
     public final static int initialIndex = 0;
 
@@ -127,6 +131,15 @@ public class navratriChatActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        for (Timer timer : replyTimers) {
+            timer.cancel();
+        }
+        messageSound.release();
+    }
+
     private class SendMessageClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
@@ -141,13 +154,15 @@ public class navratriChatActivity extends AppCompatActivity {
                 messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
                 int delay = 1000; // delay for 1 sec.
                 int period = 10000; // repeat every 10 sec.
-                // Every send creates its own Timer: first run after 1 s, then every 10 s. Runs
-                // happen on the Timer's own thread. Each timer cancels itself once currentIndex
-                // reaches maxIndex.
+                // Every send creates its own Timer: first run after 1 s, then every 10 s. Each run
+                // hands the reply to the UI thread, where the views are touched and the replies of
+                // several timers take turns. Each timer cancels itself once currentIndex reaches
+                // maxIndex.
                 final Timer time = new Timer();
-                time.scheduleAtFixedRate(new TimerTask() {
+                replyTimers.add(time);
+                final Runnable reply = new Runnable() {
                     public void run() {
-                        if (currentIndex <= maxIndex) {
+                        if (currentIndex < maxIndex && !isDestroyed()) {
                             if (currentIndex <= initialIndex) {
                                 if (currentIndex == initialIndex) {
                                     isTyping = true;
@@ -155,12 +170,11 @@ public class navratriChatActivity extends AppCompatActivity {
                                 }
                             } else {
                                 isTyping = true;
-                                currentText = chatMessages[currentIndex];
+                                currentText = String.format(chatMessages[currentIndex], message.getMessage(), "Mateo Rivas");
                             }
                             ChatMessage fakeMessage = new ChatMessage(ChatMessage.TYPE_MESSAGE_RECEIVED, currentText);
                             messageSound.start();
                             messages.add(fakeMessage);
-                            currentIndex = currentIndex + 1;
                             messageAdapter.notifyDataSetChanged();
                             messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
                             messageInput.setText("");
@@ -172,6 +186,11 @@ public class navratriChatActivity extends AppCompatActivity {
                                 time.cancel();
                             }
                         }
+                    }
+                };
+                time.scheduleAtFixedRate(new TimerTask() {
+                    public void run() {
+                        runOnUiThread(reply);
                     }
                 }, delay, period);
 

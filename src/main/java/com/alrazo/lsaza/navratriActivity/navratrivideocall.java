@@ -65,10 +65,24 @@ public class navratrivideocall extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         if (this.ringtoneEnabled) {
-            // The ringtone is paused in both onPause and onStop. Nothing in this class resumes it,
-            // so it stays silent after returning to the screen.
+            // The ringtone is paused in both onPause and onStop, and onResume starts it again.
             this.ringtonePlayer.pause();
         }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // ringtoneEnabled is cleared where a button stops the ringtone for good.
+        if (this.ringtoneEnabled) {
+            this.ringtonePlayer.start();
+        }
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        this.ringtonePlayer.release();
     }
 
     @Override

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +108,12 @@ public class ChatAndCallsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(chat).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.alrazo.lsaza"), store.getData());
+        // Without an app for market links, the user is told so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chat.getString(R.string.cannot_find_play_store), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         // Once the script is over, a send asks to replay the chat through the refresh button.
         send(chat, "again");
@@ -139,16 +146,33 @@ public class ChatAndCallsTest {
         assertFalse(chat.isFinishing());
         chat.callPersonImage.performClick();
         assertEquals(navratriCalling.class.getName(), next(chat));
+
+        // Leaving before a reply comes drops the reply and releases the message sound.
+        ActivityController<navratriChatActivity> controller = Robolectric.buildActivity(navratriChatActivity.class).setup();
+        chat = controller.get();
+        chat.messageInput.setText("Hi");
+        chat.sendButton.performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, chat.messages.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(chat.messageSound).getState());
     }
 
     @Test
     public void incomingVideoCallButtons() {
-        navratrivideocall call = Robolectric.setupActivity(navratrivideocall.class);
+        ActivityController<navratrivideocall> controller = Robolectric.buildActivity(navratrivideocall.class).setup();
+        navratrivideocall call = controller.get();
         assertTrue(call.ringtonePlayer.isPlaying());
         assertTrue(call.ringtonePlayer.isLooping());
+        controller.pause().stop();
+        assertFalse(call.ringtonePlayer.isPlaying());
+        controller.restart().start().resume();
+        assertTrue(call.ringtonePlayer.isPlaying());
         call.messageButton.performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(call.ringtonePlayer).getState());
         assertEquals(navratriChatActivity.class.getName(), next(call));
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(call.ringtonePlayer).getState());
 
         call = Robolectric.setupActivity(navratrivideocall.class);
         call.remindButton.performClick();
@@ -215,7 +239,8 @@ public class ChatAndCallsTest {
 
     @Test
     public void audioCallRingsThenCountsTheCall() throws Exception {
-        navratriAudioCall call = Robolectric.setupActivity(navratriAudioCall.class);
+        ActivityController<navratriAudioCall> controller = Robolectric.buildActivity(navratriAudioCall.class).setup();
+        navratriAudioCall call = controller.get();
         assertTrue(shadowOf(call.vibrator).isVibrating());
         assertEquals(View.VISIBLE, call.call_layout_chu.getVisibility());
 
@@ -234,6 +259,15 @@ public class ChatAndCallsTest {
         call.finishCallButton.performClick();
         assertFalse(shadowOf(call.vibrator).isVibrating());
         assertTrue(call.isFinishing());
+
+        // Once the screen is gone its clock stops and the end sound is released.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = timer.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, timer.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(call.mp).getState());
     }
 
     @Test
