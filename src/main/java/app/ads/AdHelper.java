@@ -293,7 +293,7 @@ public final class AdHelper {
      * Opens the config's app link, as the "not live" dialog's button does.
      */
     public void rating() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.settings.getNotlive_app_link()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.config.getNotlive_app_link()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         navratriMyApplication.instance.startActivity(intent);
     }

@@ -117,7 +117,7 @@ public final class DescriptionFragment extends Fragment
 
                                             // The bottom native ad loads only when the remote flag
                                             // is exactly 1.
-                                            if (RemoteConfig.current.getSecond_bottom_native_on_off() == 1) {
+                                            if (RemoteConfig.config.getSecond_bottom_native_on_off() == 1) {
                                                 AdHelper.loadNativeAd(getActivity(), binding.bottomnative);
                                             }
 

@@ -81,7 +81,7 @@ public final class HighscoreFragment extends Fragment {
                                                     current.nativeAdContainer, current.facebookMainNative);
                                             // The main native ad is always requested; the bottom
                                             // native ad only when the remote setting is exactly 1.
-                                            if (RemoteConfig.settings.getSecond_bottom_native_on_off() == 1)
+                                            if (RemoteConfig.config.getSecond_bottom_native_on_off() == 1)
                                                 AdHelper.showBottomNativeAd(HighscoreFragment.this.getActivity(),
                                                         current.bottomNative);
                                             return current.root;

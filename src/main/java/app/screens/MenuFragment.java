@@ -97,7 +97,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
                                                     AdHelper.showNativeAd(MenuFragment.this.getActivity(),
                                                             current.nativeAdContainer, current.facebookMainNative);
 
-                                                    if (RemoteConfig.settings.getSecond_bottom_native_on_off() == 1)
+                                                    if (RemoteConfig.config.getSecond_bottom_native_on_off() == 1)
                                                         AdHelper.showBottomNativeAd(MenuFragment.this.getActivity(),
                                                                 current.bottomNative);
 

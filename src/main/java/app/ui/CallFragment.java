@@ -51,7 +51,7 @@ public class CallFragment extends Fragment {
 
         // For these three flags, 0 hides the button and any other value shows it. GameFragment's
         // call flag works the other way round, showing only on 1.
-        if(RemoteConfig.defaultParams.getSticker_btn_on_off() == 0) {
+        if(RemoteConfig.config.getSticker_btn_on_off() == 0) {
             stickerButton.setVisibility(View.GONE);
         } else {
             stickerButton.setVisibility(View.VISIBLE);
@@ -61,13 +61,13 @@ public class CallFragment extends Fragment {
         // it is enough.
         wallpaperButton.setOnClickListener(new MultiActionClickListener2(this, 2));
 
-        if(RemoteConfig.defaultParams.getWallpaper_btn_on_off() == 0) {
+        if(RemoteConfig.config.getWallpaper_btn_on_off() == 0) {
             wallpaperButton.setVisibility(View.GONE);
         } else {
             wallpaperButton.setVisibility(View.VISIBLE);
         }
 
-        if(RemoteConfig.defaultParams.getQuiz_button_on_off() == 0) {
+        if(RemoteConfig.config.getQuiz_button_on_off() == 0) {
             quizButton.setVisibility(View.GONE);
         } else {
             quizButton.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class CategoryStore extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         try {
             ApiiInterface apiService = ApiClient.getRetrofit("https://wallpapers.example").create(ApiiInterface.class);
-            apiService.getAppStructure(RemoteConfig.appStructure.getWallpaper_link()).enqueue(new CategoryCallback(this));
+            apiService.getAppStructure(RemoteConfig.config.getWallpaper_link()).enqueue(new CategoryCallback(this));
         } catch (Exception e) {
             Toast.makeText(getActivity(), "Try After Some Time", Toast.LENGTH_SHORT).show();
         }

@@ -60,7 +60,7 @@ public class GameFragment extends Fragment {
 
 
         // The second ad slot is filled only when this flag is exactly 1.
-        if(RemoteConfig.defaultParams.getVadharani_native_on_off() == 1) {
+        if(RemoteConfig.config.getVadharani_native_on_off() == 1) {
 
             FrameLayout oXNetworkNative2 = rootView.findViewById(R.id.native_ad_container2);
             RelativeLayout allXNativeRelative2 = rootView.findViewById(R.id.nativelout2);
@@ -87,7 +87,7 @@ public class GameFragment extends Fragment {
 
         // The call button shows only on 1 and hides for any other value, including unset values
         // other than 1.
-        if(RemoteConfig.defaultParams.getCall_btn_on_off() == 1) {
+        if(RemoteConfig.config.getCall_btn_on_off() == 1) {
 
             videoCallButton.setVisibility(View.VISIBLE);
 

@@ -50,8 +50,7 @@ public class AdHelperTest {
     }
 
     private static void config(String json) {
-        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = RemoteConfig.data
-                = RemoteConfig.defaultParams = RemoteConfig.current = new Gson().fromJson(json, navratriAppStructureBase.class);
+        RemoteConfig.config = new Gson().fromJson(json, navratriAppStructureBase.class);
     }
 
     private static void idle() {

@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 navratriStartActivity context1 = navratriStartActivity;
                 // The link comes from the remote settings and opens in whatever app handles
                 // ACTION_VIEW for it.
-                safeStartActivity(context1, new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.settings.getNotlive_app_link())));
+                safeStartActivity(context1, new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.config.getNotlive_app_link())));
                 break;
 
             // Covers every action value other than 0 to 2, not just 3.

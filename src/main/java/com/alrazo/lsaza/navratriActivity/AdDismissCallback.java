@@ -28,11 +28,11 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         holder.splashScreen.appOpenAd = null;
         Intent i;
         // Destination order is start, next, third, then main; the first flag equal to 1 wins.
-        if (RemoteConfig.appStructure.getStartscreen_on_off() == 1) {
+        if (RemoteConfig.config.getStartscreen_on_off() == 1) {
             i = new Intent(holder.splashScreen, navratriStartActivity.class);
-        } else if (RemoteConfig.appStructure.getNextscreen_on_off() == 1) {
+        } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
             i = new Intent(holder.splashScreen, navratriNextActivity.class);
-        } else if (RemoteConfig.appStructure.getThirdscreen_on_off() == 1) {
+        } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
             i = new Intent(holder.splashScreen, navratriThirdActivity.class);
         } else {
             i = new Intent(holder.splashScreen, navratriMainActivity.class);
@@ -61,15 +61,15 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         Intent i;
         // When adx_fully_off is 1, the other open ad is tried and navigation is left to it.
         // Otherwise navigation is the same as on dismissal.
-        if (RemoteConfig.appStructure.getAdx_fully_off() == 1) {
+        if (RemoteConfig.config.getAdx_fully_off() == 1) {
             navratriSplashScreen.showAdxOpenAd(holder.splashScreen);
 
         } else {
-            if (RemoteConfig.appStructure.getStartscreen_on_off() == 1) {
+            if (RemoteConfig.config.getStartscreen_on_off() == 1) {
                 i = new Intent(holder.splashScreen, navratriStartActivity.class);
-            } else if (RemoteConfig.appStructure.getNextscreen_on_off() == 1) {
+            } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
                 i = new Intent(holder.splashScreen, navratriNextActivity.class);
-            } else if (RemoteConfig.appStructure.getThirdscreen_on_off() == 1) {
+            } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
                 i = new Intent(holder.splashScreen, navratriThirdActivity.class);
             } else {
                 i = new Intent(holder.splashScreen, navratriMainActivity.class);

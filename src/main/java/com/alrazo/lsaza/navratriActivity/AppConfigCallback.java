@@ -52,9 +52,9 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
                 // The parsed config is kept in RemoteConfig under all its names. Later screens
                 // and AdDismissCallback read it, so it must be set before the open ad is shown
                 // below.
-                RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appSettings = RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = RemoteConfig.appStructure = new Gson().fromJson(s_decode, navratriAppStructureBase.class);
+                RemoteConfig.config = new Gson().fromJson(s_decode, navratriAppStructureBase.class);
                 // An empty body parses to no config, which is reported like a missing body.
-                if (RemoteConfig.appStructure == null) {
+                if (RemoteConfig.config == null) {
                     Toast.makeText(splashScreen, R.string.app_bug_txt, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -62,7 +62,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
 
                 // Each network is set up only when its flag is exactly 1. Several can be on at
                 // once, and Audience Network initialization may then run more than once.
-                if (RemoteConfig.appStructure.getAdmob_on_off() == 1) {
+                if (RemoteConfig.config.getAdmob_on_off() == 1) {
                     MobileAds.initialize(splashScreen);
                     AdHelper.loadAds(splashScreen, 1);
                     // The app open ad is shown here only if the manager exists and already has an
@@ -74,27 +74,27 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
                     // commit() writes synchronously, so both open-ad IDs are stored before this
                     // method goes on.
                     SharedPreferences.Editor editor = splashScreen.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit();
-                    editor.putString("openid", RemoteConfig.appStructure.getAdmob_open_id());
+                    editor.putString("openid", RemoteConfig.config.getAdmob_open_id());
                     editor.commit();
 
                     SharedPreferences.Editor editor_adx = splashScreen.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit();
-                    editor_adx.putString("openid2", RemoteConfig.appStructure.getAdx_open_id());
+                    editor_adx.putString("openid2", RemoteConfig.config.getAdx_open_id());
                     editor_adx.commit();
                 }
 
-                if (RemoteConfig.appStructure.getIron_on_off() == 1) {
+                if (RemoteConfig.config.getIron_on_off() == 1) {
 
                     AudienceNetworkAds.initialize(splashScreen);
 
                     // IronSource is initialized three times: for interstitials, for banners, then
                     // with no unit given.
-                    IronSource.init(splashScreen, RemoteConfig.appStructure.getIron_app_id(), IronSource.AD_UNIT.INTERSTITIAL);
-                    IronSource.init(splashScreen, RemoteConfig.appStructure.getIron_app_id(), IronSource.AD_UNIT.BANNER);
-                    IronSource.init(splashScreen, RemoteConfig.appStructure.getIron_app_id());
+                    IronSource.init(splashScreen, RemoteConfig.config.getIron_app_id(), IronSource.AD_UNIT.INTERSTITIAL);
+                    IronSource.init(splashScreen, RemoteConfig.config.getIron_app_id(), IronSource.AD_UNIT.BANNER);
+                    IronSource.init(splashScreen, RemoteConfig.config.getIron_app_id());
                     AdHelper.loadAds(splashScreen, 4);
                 }
 
-                if (RemoteConfig.appStructure.getApplovin_on_off() == 1) {
+                if (RemoteConfig.config.getApplovin_on_off() == 1) {
                     AudienceNetworkAds.initialize(splashScreen);
 
                     AppLovinSdk.getInstance(splashScreen).setMediationProvider("max");
@@ -108,8 +108,8 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
                     AdHelper.loadAds(splashScreen, 5);
                 }
 
-                if (RemoteConfig.appStructure != null) {
-                    if (RemoteConfig.appStructure.getFb_on_off() == 1) {
+                if (RemoteConfig.config != null) {
+                    if (RemoteConfig.config.getFb_on_off() == 1) {
                         // Initialize the Audience Network SDK
                         AudienceNetworkAds.initialize(splashScreen);
                         AdHelper.loadAds(splashScreen, 3);

@@ -34,7 +34,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // When the remote setting thirdscreen_on_off is 1, navigation goes to the third
                 // screen. Any other value goes straight to the main screen.
                 AdHelper.showInterstitial(nextActivity,
-                        RemoteConfig.appSettings.getThirdscreen_on_off() == 1 ? new Intent(nextActivity, navratriThirdActivity.class)
+                        RemoteConfig.config.getThirdscreen_on_off() == 1 ? new Intent(nextActivity, navratriThirdActivity.class)
                         : new Intent(nextActivity, navratriMainActivity.class), true);
                 return;
             case 1:
@@ -44,7 +44,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // When nextscreen_on_off is 1, the start screen leads to the next screen. Any
                 // other value skips to the main screen.
                 AdHelper.showInterstitial(startScreen,
-                        RemoteConfig.appSettings.getNextscreen_on_off() == 1 ? new Intent(startScreen, navratriNextActivity.class)
+                        RemoteConfig.config.getNextscreen_on_off() == 1 ? new Intent(startScreen, navratriNextActivity.class)
                         : new Intent(startScreen, navratriMainActivity.class), true);
                 return;
             case 2:

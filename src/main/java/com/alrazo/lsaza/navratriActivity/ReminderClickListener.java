@@ -35,7 +35,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 Objects.requireNonNull(nextActivity);
                 // Uses the same routing rule as ChoiceClickListener kind 0.
                 AdHelper.showInterstitial(nextActivity,
-                        RemoteConfig.appSettings.getThirdscreen_on_off() == 1 ? new Intent(nextActivity, navratriThirdActivity.class)
+                        RemoteConfig.config.getThirdscreen_on_off() == 1 ? new Intent(nextActivity, navratriThirdActivity.class)
                         : new Intent(nextActivity, navratriMainActivity.class), true);
                 return;
             case 1:

@@ -30,17 +30,17 @@ public final class SplashFallbackAdLoadCallback extends AppOpenAd.AppOpenAdLoadC
     public void onAdFailedToLoad(LoadAdError adError) {
         // With this flag at 1 the splash stays open and showAdxOpenAd takes over. Nothing is
         // started or finished here.
-        if (RemoteConfig.settings.getAdx_fully_off() == 1) {
+        if (RemoteConfig.config.getAdx_fully_off() == 1) {
             navratriSplashScreen.showAdxOpenAd(splashScreen);
         } else {
             Intent intent = null;
             // The first enabled flag wins, in the order start, next, third. The main screen is
             // used when all three are off.
-            if (RemoteConfig.settings.getStartscreen_on_off() == 1) {
+            if (RemoteConfig.config.getStartscreen_on_off() == 1) {
                 intent = new Intent((Context)this.splashScreen, navratriStartActivity.class);
-            } else if (RemoteConfig.settings.getNextscreen_on_off() == 1) {
+            } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
                 intent = new Intent((Context)this.splashScreen, navratriNextActivity.class);
-            } else if (RemoteConfig.settings.getThirdscreen_on_off() == 1) {
+            } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
                 intent = new Intent((Context) this.splashScreen, navratriThirdActivity.class);
             } else {
                 intent = new Intent((Context)this.splashScreen, navratriMainActivity.class);

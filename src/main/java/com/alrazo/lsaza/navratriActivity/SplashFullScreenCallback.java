@@ -22,11 +22,11 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         Intent intent = null;
         // The first enabled flag wins, in the order start, next, third. The main screen is used
         // when all three are off.
-        if (RemoteConfig.settings.getStartscreen_on_off() == 1) {
+        if (RemoteConfig.config.getStartscreen_on_off() == 1) {
             intent = new Intent((Context)this.loadCallback.splashScreen, navratriStartActivity.class);
-        } else if (RemoteConfig.settings.getNextscreen_on_off() == 1) {
+        } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
             intent = new Intent((Context)this.loadCallback.splashScreen, navratriNextActivity.class);
-        } else if (RemoteConfig.settings.getThirdscreen_on_off() == 1) {
+        } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
             intent = new Intent((Context) this.loadCallback.splashScreen, navratriThirdActivity.class);
         } else {
             intent = new Intent((Context)this.loadCallback.splashScreen, navratriMainActivity.class);
@@ -39,11 +39,11 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent intent = null;
-        if (RemoteConfig.settings.getStartscreen_on_off() == 1) {
+        if (RemoteConfig.config.getStartscreen_on_off() == 1) {
             intent = new Intent((Context)this.loadCallback.splashScreen, navratriStartActivity.class);
-        } else if (RemoteConfig.settings.getNextscreen_on_off() == 1) {
+        } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
             intent = new Intent((Context)this.loadCallback.splashScreen, navratriNextActivity.class);
-        } else if (RemoteConfig.settings.getThirdscreen_on_off() == 1) {
+        } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
             intent = new Intent((Context) this.loadCallback.splashScreen, navratriThirdActivity.class);
         } else {
             intent = new Intent((Context)this.loadCallback.splashScreen, navratriMainActivity.class);

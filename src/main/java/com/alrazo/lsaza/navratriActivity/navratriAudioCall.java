@@ -184,7 +184,7 @@ MediaPlayer.OnCompletionListener{
         try {
             // The native ad appears only when the remote flag equals 1. Any exception is swallowed
             // so the call screen still opens.
-            if (RemoteConfig.data.getSecond_bottom_native_on_off() == 1) {
+            if (RemoteConfig.config.getSecond_bottom_native_on_off() == 1) {
                 FrameLayout secondBottomNativeCont = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.prepareNativeAd();
                 AdHelper.showNativeAd(this, secondBottomNativeCont);

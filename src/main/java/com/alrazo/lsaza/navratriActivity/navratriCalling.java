@@ -74,7 +74,7 @@ public class navratriCalling extends AppCompatActivity implements SurfaceHolder.
         // Any exception from the settings or the ad code is swallowed, so ads cannot stop the call
         // screen from opening.
         try {
-            if ( RemoteConfig.settings.getSecond_bottom_native_on_off()  == 1) {
+            if ( RemoteConfig.config.getSecond_bottom_native_on_off()  == 1) {
                 FrameLayout google_niche_add = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.init();
                 AdHelper.showBottomNative(this, google_niche_add);

@@ -115,7 +115,7 @@ public class navratriChatActivity extends AppCompatActivity {
         refreshImage.setOnClickListener(new ReplayChatClickListener(this, 0));
 
         try {
-            if ( RemoteConfig.settings.getSecond_bottom_native_on_off()  == 1) {
+            if ( RemoteConfig.config.getSecond_bottom_native_on_off()  == 1) {
                 FrameLayout google_niche_add = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.init();
                 AdHelper.showBottomNative(this, google_niche_add);

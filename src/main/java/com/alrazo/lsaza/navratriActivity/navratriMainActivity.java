@@ -49,11 +49,11 @@ public class navratriMainActivity extends StickerBaseActivity implements Navigat
         setContentView(R.layout.stickactivity_main);
         // OneSignal starts only when remote config turns it on, and its app id comes from the same
         // settings.
-        if (RemoteConfig.settings.getOnesignal_on_off() == 1) {
+        if (RemoteConfig.config.getOnesignal_on_off() == 1) {
             OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
             // OneSignal Initialization
             OneSignal.initWithContext(this);
-            OneSignal.setAppId(RemoteConfig.settings.getOnesignal_id());
+            OneSignal.setAppId(RemoteConfig.config.getOnesignal_id());
         }
 
         // Falls back to the activity itself if no application context is available.
@@ -128,20 +128,20 @@ public class navratriMainActivity extends StickerBaseActivity implements Navigat
         });
 
         // A remote flag of 0 removes its tab; any other value keeps it.
-        if (RemoteConfig.settings.getCall_btn_on_off() == 0) {
+        if (RemoteConfig.config.getCall_btn_on_off() == 0) {
             botNav.getMenu().removeItem(R.id.game);
         }
 
-        if (RemoteConfig.settings.getSticker_btn_on_off() == 0) {
+        if (RemoteConfig.config.getSticker_btn_on_off() == 0) {
             botNav.getMenu().removeItem(R.id.home);
         }
 
-        if (RemoteConfig.settings.getPiano_btn_on_off() == 0) {
+        if (RemoteConfig.config.getPiano_btn_on_off() == 0) {
             botNav.getMenu().removeItem(R.id.piano);
 
         }
 
-        if (RemoteConfig.settings.getWallpaper_btn_on_off() == 0) {
+        if (RemoteConfig.config.getWallpaper_btn_on_off() == 0) {
             botNav.getMenu().removeItem(R.id.wallppaer);
 
         }
@@ -151,18 +151,18 @@ public class navratriMainActivity extends StickerBaseActivity implements Navigat
         // Picks the first fragment: GameFragment unless the piano flag is 0. Otherwise it takes
         // the first of call, sticker and wallpaper whose flag is exactly 1, in that order.
         Fragment f = homeFragment;
-        if ( RemoteConfig.settings.getPiano_btn_on_off()  == 0) {
-            if ( RemoteConfig.settings.getCall_btn_on_off()  == 1) {
+        if ( RemoteConfig.config.getPiano_btn_on_off()  == 0) {
+            if ( RemoteConfig.config.getCall_btn_on_off()  == 1) {
                 f = callFragment;
                 ft = getSupportFragmentManager().beginTransaction();
                 ft.replace(R.id.first_act_frd, f, f.getClass().getName());
             } else {
-                if ( RemoteConfig.settings.getSticker_btn_on_off()  == 1) {
+                if ( RemoteConfig.config.getSticker_btn_on_off()  == 1) {
                     f = stickerFragment;
                     ft = getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.first_act_frd, f, f.getClass().getName());
                 } else {
-                    if ( RemoteConfig.settings.getWallpaper_btn_on_off()  == 1) {
+                    if ( RemoteConfig.config.getWallpaper_btn_on_off()  == 1) {
                         f = wallpaperFragment;
                         ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.first_act_frd, f, f.getClass().getName());

@@ -30,15 +30,15 @@ public class navratriNextActivity extends AppCompatActivity {
         stickerButton = (RelativeLayout) findViewById(R.id.stick_nu_relative);
         pianoButton = (RelativeLayout) findViewById(R.id.piano);
 
-        if (RemoteConfig.settings.getQuiz_button_on_off() == 0) {
+        if (RemoteConfig.config.getQuiz_button_on_off() == 0) {
             quizButton.setVisibility(View.GONE);
         }
 
-        if (RemoteConfig.settings.getPiano_btn_on_off() == 0) {
+        if (RemoteConfig.config.getPiano_btn_on_off() == 0) {
             pianoButton.setVisibility(View.GONE);
         }
 
-        if (RemoteConfig.settings.getSticker_btn_on_off() == 0) {
+        if (RemoteConfig.config.getSticker_btn_on_off() == 0) {
             stickerButton.setVisibility(View.GONE);
         }
 
@@ -67,7 +67,7 @@ public class navratriNextActivity extends AppCompatActivity {
 
         // The bottom native ad is shown only when its flag is exactly 1.
         try {
-            if ( RemoteConfig.settings.getSecond_bottom_native_on_off()  == 1) {
+            if ( RemoteConfig.config.getSecond_bottom_native_on_off()  == 1) {
                 FrameLayout google_niche_add = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.init();
                 AdHelper.showBottomNative(this, google_niche_add);

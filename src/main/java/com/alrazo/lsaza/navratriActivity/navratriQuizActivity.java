@@ -90,7 +90,7 @@ public class navratriQuizActivity extends AppCompatActivity {
             // The base URL is fixed; the quiz path comes from getQuiz_link and is resolved against
             // it.
             ApiiInterface exp1 = ApiClient.getRetrofit("https://backend.example/").create(ApiiInterface.class);
-            Call<okhttp3.ResponseBody> callInterface = exp1.getAppStructure(RemoteConfig.settings.getQuiz_link());
+            Call<okhttp3.ResponseBody> callInterface = exp1.getAppStructure(RemoteConfig.config.getQuiz_link());
             callInterface.enqueue(new QuizLoadCallback(navratriQuizActivity.this));
         } catch (Exception e) {
             quizLayout.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class navratriQuizoptionActivity extends AppCompatActivity {
 
         }
         try {
-            if ( RemoteConfig.settings.getSecond_bottom_native_on_off()  == 1) {
+            if ( RemoteConfig.config.getSecond_bottom_native_on_off()  == 1) {
                 FrameLayout google_niche_add = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.init();
                 AdHelper.showBottomNative(this, google_niche_add);

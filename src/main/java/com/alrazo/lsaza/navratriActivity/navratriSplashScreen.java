@@ -158,7 +158,7 @@ public class navratriSplashScreen extends AppCompatActivity {
 
         // Replaces any config left in these static fields from an earlier launch in the same process
         // before the new fetch starts.
-        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = new navratriAppStructureBase();
+        RemoteConfig.config = new navratriAppStructureBase();
 
         startNetworkCheck();
     }

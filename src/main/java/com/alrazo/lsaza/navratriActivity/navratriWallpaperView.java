@@ -231,7 +231,7 @@ public class navratriWallpaperView extends AppCompatActivity {
         // The native ad appears only when the remote setting equals 1. Any exception here is
         // swallowed, so the screen still opens without the ad.
         try {
-            if (RemoteConfig.appSettings.getSecond_bottom_native_on_off() == 1) {
+            if (RemoteConfig.config.getSecond_bottom_native_on_off() == 1) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.prepareNativeAd();
                 AdHelper.showNativeAd(this, frameLayout);

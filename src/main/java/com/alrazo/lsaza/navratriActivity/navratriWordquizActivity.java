@@ -75,7 +75,7 @@ public class navratriWordquizActivity extends AppCompatActivity {
         try {
             // The quiz path comes from remote settings. The request runs asynchronously, so only
             // exceptions thrown while building or enqueuing it reach the catch below.
-            ApiClient.getRetrofit("https://content-api.example").create(ApiiInterface.class).getAppStructure(RemoteConfig.appSettings.getQuiz_link()).enqueue(new QuizResponseCallback(this));
+            ApiClient.getRetrofit("https://content-api.example").create(ApiiInterface.class).getAppStructure(RemoteConfig.config.getQuiz_link()).enqueue(new QuizResponseCallback(this));
         } catch (Exception unused2) {
             this.quizLayout.setVisibility(View.GONE);
             Toast.makeText(this, "Try After Some Time", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ public class navratrivideocall extends AppCompatActivity {
         this.acceptButton.setOnClickListener(new MainClickListener(this, 1));
         this.declineButton.setOnClickListener(new ChoiceClickListener(this, 2));
         try {
-            if (RemoteConfig.appSettings.getSecond_bottom_native_on_off() == 1) {
+            if (RemoteConfig.config.getSecond_bottom_native_on_off() == 1) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.niche_adeli_native);
                 AdHelper.prepareNativeAd();
                 AdHelper.showNativeAd(this, frameLayout);

@@ -23,7 +23,7 @@ import app.ads.AdHelper;
 import app.ads.RemoteConfig;
 
 /**
- * Feature screen whose button visibility comes from RemoteConfig.appStructure. That object must be
+ * Feature screen whose button visibility comes from RemoteConfig.config. That object must be
  * loaded before onCreate runs. If it is null, the first getter call throws, and nothing here
  * catches it.
  */
@@ -50,7 +50,7 @@ public class navratriCallActivity extends AppCompatActivity {
         stickerLayout = (RelativeLayout)findViewById(R.id.stick_nu_relative);
         // 0 hides the sticker entry and any other value shows it. The same rule applies to
         // wallpaper and quiz below.
-        if(RemoteConfig.appStructure.getSticker_btn_on_off() == 0){
+        if(RemoteConfig.config.getSticker_btn_on_off() == 0){
             stickerLayout.setVisibility(View.GONE);
         }else{
             stickerLayout.setVisibility(View.VISIBLE);
@@ -63,13 +63,13 @@ public class navratriCallActivity extends AppCompatActivity {
         wallpaperLayout = (RelativeLayout)findViewById(R.id.relative_wallpaper);
 
 
-        if(RemoteConfig.appStructure.getWallpaper_btn_on_off() == 0){
+        if(RemoteConfig.config.getWallpaper_btn_on_off() == 0){
             wallpaperLayout.setVisibility(View.GONE);
         }else{
             wallpaperLayout.setVisibility(View.VISIBLE);
         }
 
-        if(RemoteConfig.appStructure.getQuiz_button_on_off() == 0){
+        if(RemoteConfig.config.getQuiz_button_on_off() == 0){
             quizLayout.setVisibility(View.GONE);
         }else{
             quizLayout.setVisibility(View.VISIBLE);

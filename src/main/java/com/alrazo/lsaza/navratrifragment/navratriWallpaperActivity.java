@@ -61,10 +61,10 @@ public class navratriWallpaperActivity extends AppCompatActivity {
             Objects.requireNonNull(AdHelper.getInstance());
             Objects.requireNonNull(AdHelper.getInstance());
             // The base URL is fixed, and the path comes from the remote structure. Failures while
-            // building or enqueuing the request, including a null appStructure, end in the toast.
+            // building or enqueuing the request, including a null config, end in the toast.
             // Results after enqueue go to WallpaperCallback.
             ApiiInterface apiService = ApiClient.getRetrofit("https://wallpapers.example").create(ApiiInterface.class);
-            apiService.getAppStructure(RemoteConfig.appStructure.getWallpaper_link())
+            apiService.getAppStructure(RemoteConfig.config.getWallpaper_link())
                     .enqueue(new WallpaperCallback(navratriWallpaperActivity.this));
         }catch (Exception e){
             Toast.makeText(this, "Try After Some Time", Toast.LENGTH_SHORT).show();

@@ -24,8 +24,7 @@ final class ContentScreens {
     /** Sets the remote config under all its names from a JSON object, as the splash does. */
     static void config(String json) {
         navratriAppStructureBase c = new Gson().fromJson(json, navratriAppStructureBase.class);
-        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings =
-                RemoteConfig.data = RemoteConfig.defaultParams = RemoteConfig.current = c;
+        RemoteConfig.config = c;
     }
 
     /** Runs the main looper until done holds (an OkHttp answer arrives on another thread). */

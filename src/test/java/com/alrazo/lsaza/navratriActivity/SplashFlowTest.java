@@ -95,8 +95,7 @@ public class SplashFlowTest {
             assertNotNull(screens[i].getSimpleName(), next);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertTrue(splash.isFinishing());
-            assertEquals("q" + i, RemoteConfig.settings.getQuiz_link());
-            assertEquals("q" + i, RemoteConfig.current.getQuiz_link());
+            assertEquals("q" + i, RemoteConfig.config.getQuiz_link());
         }
         RecordedRequest request = server.takeRequest();
         assertEquals("/jandb/navratri/libardolsaza/adddata1.php?heop=RiXj8UfVaJ6DXrHVlZ99QQ=="

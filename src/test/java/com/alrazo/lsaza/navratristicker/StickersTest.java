@@ -82,7 +82,7 @@ public class StickersTest {
     @Test
     public void listsShippedPackOnMainTabAndStickerScreen() throws Exception {
         navratriAppStructureBase config = new Gson().fromJson("{'sticker_btn_on_off':1}", navratriAppStructureBase.class);
-        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = config;
+        RemoteConfig.config = config;
         navratriMainActivity main = Robolectric.buildActivity(navratriMainActivity.class).setup().get();
         await(() -> StickerFragment.sharedAdapter != null && main.stickerFragment.recyclerView.getChildCount() > 0);
         assertListsShippedPack(main, main.stickerFragment.recyclerView);
@@ -100,7 +100,7 @@ public class StickersTest {
     @Test
     public void loadEndingAfterTheTabIsLeftTouchesNothing() throws Exception {
         navratriAppStructureBase config = new Gson().fromJson("{'sticker_btn_on_off':1}", navratriAppStructureBase.class);
-        RemoteConfig.config = RemoteConfig.settings = RemoteConfig.appStructure = RemoteConfig.appSettings = config;
+        RemoteConfig.config = config;
         PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
         navratriMainActivity main = Robolectric.buildActivity(navratriMainActivity.class).setup().get();
