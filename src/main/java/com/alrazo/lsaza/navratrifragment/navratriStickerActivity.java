@@ -100,7 +100,7 @@ public class navratriStickerActivity extends AppCompatActivity {
 
         @Override
         public final Pair<String, ArrayList<StickerPack>> doInBackground(Void... voids) {
-            Pair<String, ArrayList<StickerPack>> stickerPackList;
+            Pair<String, ArrayList<StickerPack>> result;
             try {
                 // The reference is checked in both phases. A cleared one yields an error pair here
                 // and a silent return after.
@@ -109,25 +109,25 @@ public class navratriStickerActivity extends AppCompatActivity {
                     final ArrayList<StickerPack> allStickerPacks = StickerPackRepository.loadStickerPacks(context);
                     // An empty result is reported as an error, not shown as an empty list.
                     if (allStickerPacks.size() == 0) {
-                        stickerPackList = new Pair<>("could not find any packs", null);
+                        result = new Pair<>("could not find any packs", null);
                     } else {
                         for (StickerPack stickerPack : allStickerPacks) {
                             // If validate throws for any pack, the catch below turns the whole
                             // load into an error, not just that pack.
                             StickerPackValidator.validate(context, stickerPack);
                         }
-                        stickerPackList = new Pair<>(null, allStickerPacks);
+                        result = new Pair<>(null, allStickerPacks);
                     }
                 } else {
-                    stickerPackList = new Pair<>("could not fetch sticker packs", null);
+                    result = new Pair<>("could not fetch sticker packs", null);
                 }
             } catch (Exception e) {
                 Log.e("EntryActivity", "error fetching sticker packs", e);
                 // An exception without a message is named by its class, so onPostExecute still
                 // takes the error path.
-                stickerPackList = new Pair<>(e.getMessage() != null ? e.getMessage() : e.toString(), null);
+                result = new Pair<>(e.getMessage() != null ? e.getMessage() : e.toString(), null);
             }
-            return stickerPackList;
+            return result;
         }
 
         @Override
