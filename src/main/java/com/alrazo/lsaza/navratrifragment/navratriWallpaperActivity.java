@@ -74,10 +74,10 @@ public class navratriWallpaperActivity extends AppCompatActivity {
         // exceptions are dropped.
         try {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.other_network_native);
-            RelativeLayout layoutx = (RelativeLayout) findViewById(R.id.all_native_relative);
+            RelativeLayout nativeContainer = (RelativeLayout) findViewById(R.id.all_native_relative);
             NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.facebook_main_native);
             frameLayout.setVisibility(View.VISIBLE);
-            layoutx.setVisibility(View.VISIBLE);
+            nativeContainer.setVisibility(View.VISIBLE);
             AdHelper.getInstance().loadNativeAd(navratriWallpaperActivity.this, frameLayout, nativeAdLayout);
         }catch (Exception e){ }
     }
