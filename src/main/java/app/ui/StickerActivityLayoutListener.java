@@ -31,7 +31,7 @@ public final class StickerActivityLayoutListener implements ViewTreeObserver.OnG
             // The holder is null until items are laid out. That pass does nothing, and a later
             // layout pass retries.
             if (firstViewHolder != null) {
-                int recyclerViewWidth = firstViewHolder.imageView.getMeasuredWidth();
+                int recyclerViewWidth = firstViewHolder.imageRow.getMeasuredWidth();
                 // Columns are clamped to 1..5. For example, width 1000 and image size 180 give
                 // 1000/180 = 5 columns and spacing (1000 - 900) / 4 = 25. One column has no gaps,
                 // so its spacing is 0.

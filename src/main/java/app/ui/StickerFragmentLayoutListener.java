@@ -29,7 +29,7 @@ public final class StickerFragmentLayoutListener implements ViewTreeObserver.OnG
             int firstVisibleIndex = fragment.layoutManager.findFirstVisibleItemPosition();
             StickerViewHolder firstViewHolder = (StickerViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(firstVisibleIndex);
             if (firstViewHolder != null) {
-                int recyclerViewWidth = firstViewHolder.imageView.getMeasuredWidth();
+                int recyclerViewWidth = firstViewHolder.imageRow.getMeasuredWidth();
                 // Same clamp to 1..5 columns. For example, width 400 and image size 180 give 2
                 // columns and spacing (400 - 360) / 1 = 40. One column has no gaps, so its spacing
                 // is 0.

@@ -39,14 +39,14 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerViewHolder> {
         holder.titleView.setText(pack.name);
         holder.publisherView.setText(pack.publisher);
         holder.itemView.setOnClickListener(new ChoiceClickListener(new StickerController(activity, pack), 4));
-        holder.imageView.removeAllViews();
+        holder.imageRow.removeAllViews();
         int size = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
         for (int i = 0; i < Math.min(columnCount, pack.stickers.size()); i++) {
             ImageView preview = new ImageView(activity);
             preview.setImageBitmap(StickerPackRepository.loadImage(activity, pack, pack.stickers.get(i)));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.leftMargin = i == 0 ? 0 : spacing;
-            holder.imageView.addView(preview, params);
+            holder.imageRow.addView(preview, params);
         }
     }
 

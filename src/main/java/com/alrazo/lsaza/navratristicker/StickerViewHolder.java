@@ -12,12 +12,12 @@ import com.alrazo.lsaza.R;
 public class StickerViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView publisherView;
-    public final LinearLayout imageView;
+    public final LinearLayout imageRow;
 
     public StickerViewHolder(View itemView) {
         super(itemView);
         titleView = itemView.findViewById(R.id.sticker_pack_title);
         publisherView = itemView.findViewById(R.id.sticker_pack_publisher);
-        imageView = itemView.findViewById(R.id.sticker_packs_list_item_image_list);
+        imageRow = itemView.findViewById(R.id.sticker_packs_list_item_image_list);
     }
 }
