@@ -32,7 +32,7 @@ public final class ReplayChatClickListener implements View.OnClickListener {
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes",
             new ReplayConfirmListener(activity));
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No",
-            new DismissDialogListener2());
+            new ReplayDeclineListener());
         alertDialog.show();
         break;
       }
