@@ -31,7 +31,7 @@ public class navratriQuizoptionActivity extends AppCompatActivity {
         qaQuizLayout = (RelativeLayout) findViewById(R.id.qaquiz);
         wordQuizLayout = (RelativeLayout) findViewById(R.id.wordquiz);
         // Both listeners get this activity and initialValue, which is 0.
-        qaQuizLayout.setOnClickListener(new ActionClickListener2(this, initialValue));
+        qaQuizLayout.setOnClickListener(new ActivityNavigationClickListener(this, initialValue));
         wordQuizLayout.setOnClickListener(new MultiActionClickListener2(this, initialValue));
 
         try {

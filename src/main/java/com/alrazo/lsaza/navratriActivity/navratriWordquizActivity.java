@@ -58,7 +58,7 @@ public class navratriWordquizActivity extends AppCompatActivity {
         this.option5Text = (TextView) findViewById(R.id.option5);
         this.option6Text = (TextView) findViewById(R.id.option6);
         this.nextCard = (CardView) findViewById(R.id.nextcard);
-        this.backButton.setOnClickListener(new ActionClickListener2(this, 1));
+        this.backButton.setOnClickListener(new ActivityNavigationClickListener(this, 1));
         // The quiz content stays hidden until data arrives. It stays hidden if the request cannot
         // even be started.
         this.quizLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.alrazo.lsaza.navratriActivity.ReplayChatClickListener;
 import com.alrazo.lsaza.navratriActivity.SendMessageClickListener;
 import com.alrazo.lsaza.navratriActivity.navratriMainActivity;
 import com.alrazo.lsaza.navratriActivity.QuizClickListener;
-import com.alrazo.lsaza.navratriActivity.ActionClickListener2;
+import com.alrazo.lsaza.navratriActivity.ActivityNavigationClickListener;
 
 import app.ads.AdHelper;
 import app.ads.RemoteConfig;
@@ -82,7 +82,7 @@ public class navratriCallActivity extends AppCompatActivity {
         chatLayout.setOnClickListener(new PauseMenuClickListener(this, 3));
         vdCallLayout.setOnClickListener(new ReplayChatClickListener(this, 3));
         quizLayout.setOnClickListener(new QuizClickListener(this, 2));
-        stickerLayout.setOnClickListener(new ActionClickListener2(this, 2));
+        stickerLayout.setOnClickListener(new ActivityNavigationClickListener(this, 2));
 
         // Ad setup is wrapped so that a missing view or a failing load cannot stop the screen from
         // opening. Any exception is dropped.

@@ -14,12 +14,12 @@ import com.alrazo.lsaza.navratrifragment.navratriStickerActivity;
  * Common action click listener with action type.
  */
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ActivityNavigationClickListener implements View.OnClickListener {
 
     public final int actionType;
     public final AppCompatActivity activity;
 
-    public ActionClickListener2(AppCompatActivity listener, int actionType) {
+    public ActivityNavigationClickListener(AppCompatActivity listener, int actionType) {
         this.actionType = actionType;
         this.activity = listener;
     }
