@@ -15,7 +15,7 @@ import com.alrazo.lsaza.navratriActivity.CallControlClickListener;
 import com.alrazo.lsaza.navratriActivity.ChoiceClickListener;
 import com.alrazo.lsaza.navratriActivity.MainClickListener;
 import com.alrazo.lsaza.navratriActivity.MultiActionClickListener;
-import com.alrazo.lsaza.navratriActivity.MultiActionClickListener2;
+import com.alrazo.lsaza.navratriActivity.WordQuizClickListener;
 import com.alrazo.lsaza.navratriActivity.NavigationClickListener;
 import com.alrazo.lsaza.navratriActivity.ReminderClickListener;
 
@@ -59,7 +59,7 @@ public class CallFragment extends Fragment {
 
         // The listener is attached regardless of the flag. A GONE view takes no clicks, so hiding
         // it is enough.
-        wallpaperButton.setOnClickListener(new MultiActionClickListener2(this, 2));
+        wallpaperButton.setOnClickListener(new WordQuizClickListener(this, 2));
 
         if(RemoteConfig.config.getWallpaper_btn_on_off() == 0) {
             wallpaperButton.setVisibility(View.GONE);

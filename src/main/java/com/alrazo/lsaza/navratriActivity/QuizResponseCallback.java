@@ -37,7 +37,7 @@ public final class QuizResponseCallback implements retrofit2.Callback<ResponseBo
                 activity.progressBar.setVisibility(View.GONE);
                 // The layout is shown first, then the question at currentIndex.
                 activity.showOptions(activity,activity.currentIndex);
-                activity.nextCard.setOnClickListener(new MultiActionClickListener2(this, 1));
+                activity.nextCard.setOnClickListener(new WordQuizClickListener(this, 1));
             }  else{
                 activity.quizLayout.setVisibility(View.GONE);
                 Toast.makeText(activity,  "Try After Some Time" ,Toast.LENGTH_SHORT).show();

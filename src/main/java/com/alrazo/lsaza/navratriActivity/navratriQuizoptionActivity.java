@@ -32,7 +32,7 @@ public class navratriQuizoptionActivity extends AppCompatActivity {
         wordQuizLayout = (RelativeLayout) findViewById(R.id.wordquiz);
         // Both listeners get this activity and initialValue, which is 0.
         qaQuizLayout.setOnClickListener(new ActivityNavigationClickListener(this, initialValue));
-        wordQuizLayout.setOnClickListener(new MultiActionClickListener2(this, initialValue));
+        wordQuizLayout.setOnClickListener(new WordQuizClickListener(this, initialValue));
 
         try {
             FrameLayout facebook_native_add;

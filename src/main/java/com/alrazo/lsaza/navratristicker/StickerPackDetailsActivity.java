@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrazo.lsaza.R;
-import com.alrazo.lsaza.navratriActivity.MultiActionClickListener2;
+import com.alrazo.lsaza.navratriActivity.WordQuizClickListener;
 
 /**
  * One pack: tray image, name, publisher and its stickers, with the button that adds it to
@@ -36,7 +36,7 @@ public class StickerPackDetailsActivity extends StickerBaseActivity {
             image.setImageBitmap(StickerPackRepository.loadImage(this, stickerPack, file));
             stickerList.addView(image, new LinearLayout.LayoutParams(size, size));
         }
-        findViewById(R.id.add_to_whatsapp_button).setOnClickListener(new MultiActionClickListener2(this, 3));
+        findViewById(R.id.add_to_whatsapp_button).setOnClickListener(new WordQuizClickListener(this, 3));
     }
 
     public Intent buildAddIntent(String identifier, String name) {
@@ -51,7 +51,7 @@ public class StickerPackDetailsActivity extends StickerBaseActivity {
         Intent intent = buildAddIntent(identifier, name);
         intent.setPackage(whatsappPackage);
         try {
-            MultiActionClickListener2.startActivityForResultLogged(this, intent, ADD_PACK);
+            WordQuizClickListener.startActivityForResultLogged(this, intent, ADD_PACK);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
         }

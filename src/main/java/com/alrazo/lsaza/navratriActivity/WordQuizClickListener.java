@@ -23,12 +23,12 @@ import com.safedk.android.utils.Logger;
  * QuizResponseCallback, 2 CallFragment, and anything else StickerPackDetailsActivity. A mismatched
  * pair throws ClassCastException.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class WordQuizClickListener implements View.OnClickListener {
 
     public final int actionType;
     public final Object multiType;
 
-    public MultiActionClickListener2(Object multiType, int actionType) {
+    public WordQuizClickListener(Object multiType, int actionType) {
         this.actionType = actionType;
         this.multiType = multiType;
     }
