@@ -19,9 +19,9 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
     public final int actionType;
     public final AppCompatActivity activity;
 
-    public ActivityNavigationClickListener(AppCompatActivity listener, int actionType) {
+    public ActivityNavigationClickListener(AppCompatActivity activity, int actionType) {
         this.actionType = actionType;
-        this.activity = listener;
+        this.activity = activity;
     }
 
     /**
@@ -33,20 +33,20 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
     public void onClick(View view) {
         switch (actionType) {
             case 0: {
-                navratriQuizoptionActivity activit = (navratriQuizoptionActivity) activity;
-                AdHelper.showInterstitial(activit, new Intent(activit, navratriQuizActivity.class), false);
+                navratriQuizoptionActivity quizOptions = (navratriQuizoptionActivity) activity;
+                AdHelper.showInterstitial(quizOptions, new Intent(quizOptions, navratriQuizActivity.class), false);
                 break;
             }
 
             case 1: {
-                navratriWordquizActivity activit = (navratriWordquizActivity) activity;
-                activit.onBackPressed();
+                navratriWordquizActivity wordQuiz = (navratriWordquizActivity) activity;
+                wordQuiz.onBackPressed();
                 break;
             }
 
             default: {
-                navratriCallActivity activit = (navratriCallActivity) activity;
-                AdHelper.showInterstitial(activit, new Intent(activit, navratriStickerActivity.class), true);
+                navratriCallActivity callActivity = (navratriCallActivity) activity;
+                AdHelper.showInterstitial(callActivity, new Intent(callActivity, navratriStickerActivity.class), true);
                 break;
             }
         }

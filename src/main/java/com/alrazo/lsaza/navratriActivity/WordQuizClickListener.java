@@ -19,68 +19,68 @@ import com.alrazo.lsaza.navratristicker.StickerPackDetailsActivity;
 import com.safedk.android.utils.Logger;
 
 /**
- * Click listener whose multiType object is cast according to actionType: 0 quiz options, 1
+ * Click listener whose target object is cast according to actionType: 0 quiz options, 1
  * QuizResponseCallback, 2 CallFragment, and anything else StickerPackDetailsActivity. A mismatched
  * pair throws ClassCastException.
  */
 public final class WordQuizClickListener implements View.OnClickListener {
 
     public final int actionType;
-    public final Object multiType;
+    public final Object target;
 
-    public WordQuizClickListener(Object multiType, int actionType) {
+    public WordQuizClickListener(Object target, int actionType) {
         this.actionType = actionType;
-        this.multiType = multiType;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
         switch (actionType) {
             case 0: {
-                navratriQuizoptionActivity activit = (navratriQuizoptionActivity) multiType;
+                navratriQuizoptionActivity quizOptions = (navratriQuizoptionActivity) target;
 
-                Intent i = new Intent(activit, navratriWordquizActivity.class);
-                AdHelper.showInterstitial(activit, i, false);
+                Intent i = new Intent(quizOptions, navratriWordquizActivity.class);
+                AdHelper.showInterstitial(quizOptions, i, false);
                 break;
             }
             case 1: {
-                QuizResponseCallback activit = (QuizResponseCallback) multiType;
+                QuizResponseCallback callback = (QuizResponseCallback) target;
                 // Empty input is rejected before comparing. The comparison that follows is exact,
                 // so case and surrounding spaces must match the stored answer.
-                if (!activit.activity.answerInput.getText().toString().equals("")) {
-                    if (activit.activity.answerInput.getText().toString().equals(navratriWordquizActivity.quizModel.getWord_quiz_details().get(activit.activity.currentIndex).getAnswer())) {
-                        Toast.makeText(activit.activity, "Right Answer", Toast.LENGTH_SHORT).show();
+                if (!callback.activity.answerInput.getText().toString().equals("")) {
+                    if (callback.activity.answerInput.getText().toString().equals(navratriWordquizActivity.quizModel.getWord_quiz_details().get(callback.activity.currentIndex).getAnswer())) {
+                        Toast.makeText(callback.activity, "Right Answer", Toast.LENGTH_SHORT).show();
                         // Advances only while another question remains. With 5 questions, index 4
                         // is the last (5 - 1 > 4 is false), so a right answer there goes back
                         // instead.
-                        if (navratriWordquizActivity.quizModel.getWord_quiz_details().size() - 1 > activit.activity.currentIndex) {
-                            activit.activity.currentIndex++;
+                        if (navratriWordquizActivity.quizModel.getWord_quiz_details().size() - 1 > callback.activity.currentIndex) {
+                            callback.activity.currentIndex++;
                             // The input is cleared before the next question is shown, so the old
                             // answer is not checked against it.
-                            activit.activity.answerInput.setText(null);
-                            navratriWordquizActivity.showOptions(activit.activity, activit.activity.currentIndex);
-                            AdHelper.showInterstitial(activit.activity, null, false);
+                            callback.activity.answerInput.setText(null);
+                            navratriWordquizActivity.showOptions(callback.activity, callback.activity.currentIndex);
+                            AdHelper.showInterstitial(callback.activity, null, false);
                         } else {
-                            activit.activity.onBackPressed();
+                            callback.activity.onBackPressed();
                         }
                     } else {
-                        Toast.makeText(activit.activity, "Answer Is : " + navratriWordquizActivity.quizModel.getWord_quiz_details().get(activit.activity.currentIndex).getAnswer(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(callback.activity, "Answer Is : " + navratriWordquizActivity.quizModel.getWord_quiz_details().get(callback.activity.currentIndex).getAnswer(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activit.activity, "Please write the Answer", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.activity, "Please write the Answer", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 2: {
-                CallFragment activit = (CallFragment) multiType;
+                CallFragment fragment = (CallFragment) target;
 
-                final Intent i = new Intent(activit.getActivity(), navratriWallpaperActivity.class);
+                final Intent i = new Intent(fragment.getActivity(), navratriWallpaperActivity.class);
 
-                AdHelper.showInterstitial(activit.getActivity(), i, false);
+                AdHelper.showInterstitial(fragment.getActivity(), i, false);
                 break;
             }
             default: {
-                StickerPackDetailsActivity activity = (StickerPackDetailsActivity) multiType;
+                StickerPackDetailsActivity activity = (StickerPackDetailsActivity) target;
 
                 StickerPack sticker_pack = activity.stickerPack;
                 String pid = sticker_pack.identifier;
