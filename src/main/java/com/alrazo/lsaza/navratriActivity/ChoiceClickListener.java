@@ -19,9 +19,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ChoiceClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ChoiceClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

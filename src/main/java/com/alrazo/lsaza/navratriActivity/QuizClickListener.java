@@ -19,9 +19,9 @@ public final class QuizClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public QuizClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public QuizClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

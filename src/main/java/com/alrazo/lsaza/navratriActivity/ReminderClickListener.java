@@ -21,9 +21,9 @@ public final class ReminderClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ReminderClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ReminderClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
