@@ -34,7 +34,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final navratriCalling caller = (navratriCalling) target;
-                int i = navratriCalling.DEFAULT_VALUE;
                 try {
                     // flagCopy true means sound is muted, so a tap unmutes; otherwise it mutes.
                     if (caller.flagCopy) {
@@ -83,24 +82,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 final navratriStartActivity context = (navratriStartActivity) target;
-                int zeroValue = context.zeroValue;
-
-                navratriStartActivity navratriStartActivity = context;
-
-                navratriStartActivity context1 = navratriStartActivity;
                 // The link comes from the remote settings and opens in whatever app handles
                 // ACTION_VIEW for it.
-                safeStartActivity(context1, new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.config.getNotlive_app_link())));
+                safeStartActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.config.getNotlive_app_link())));
                 break;
 
             // Covers every action value other than 0 to 2, not just 3.
             default:
-                navratriCallActivity activity1 = (navratriCallActivity) target;
-                int b = navratriCallActivity.DEFAULT_FLAG;
+                navratriCallActivity callActivity = (navratriCallActivity) target;
 
-                navratriCallActivity navratriCallActivity = activity1;
-
-                AdHelper.startWithAd(navratriCallActivity, new Intent(navratriCallActivity, navratriWallpaperActivity.class), false);
+                AdHelper.startWithAd(callActivity, new Intent(callActivity, navratriWallpaperActivity.class), false);
                 break;
         }
 

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.alrazo.lsaza.navratrifragment.navratriCallActivity;
 import com.alrazo.lsaza.navratrifragment.navratriStickerActivity;
 import com.alrazo.lsaza.navratrifragment.navratriWallpaperActivity;
-import com.alrazo.lsaza.navratrimodel.QuizModel;
 
 import app.ads.AdHelper;
 import app.ui.CallFragment;
@@ -31,7 +30,6 @@ public final class CallControlClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 navratriCalling caller = (navratriCalling) target;
-                int i = navratriCalling.DEFAULT_VALUE;
                 try {
                     // initialFlag true means the camera is off, so this tap opens it.
                     if (caller.initialFlag) {
@@ -63,38 +61,24 @@ public final class CallControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                navratriQuizActivity navratriQuizActivity = (navratriQuizActivity) target;
-                QuizModel quiz_button = navratriQuizActivity.quizModel;
-
-                final navratriQuizActivity context1 = navratriQuizActivity;
+                navratriQuizActivity quizActivity = (navratriQuizActivity) target;
                 // Uses the activity's own back handling rather than finishing directly.
-                context1.onBackPressed();
+                quizActivity.onBackPressed();
                 break;
 
             case 2:
                 final navratriStartActivity context = (navratriStartActivity) target;
-                int zeroValue = context.zeroValue;
-
-                navratriStartActivity navratriStartActivity = context;
-
-                navratriStartActivity _context = navratriStartActivity;
-                AdHelper.startWithAd(_context, new Intent(_context, navratriWallpaperActivity.class), true);
+                AdHelper.startWithAd(context, new Intent(context, navratriWallpaperActivity.class), true);
                 break;
 
             case 3:
-                navratriCallActivity activity1 = (navratriCallActivity) target;
-                int b = navratriCallActivity.DEFAULT_FLAG;
-
-                navratriCallActivity navratriCallActivity = activity1;
-                AdHelper.startWithAd(navratriCallActivity, new Intent(navratriCallActivity, navratriAudioCall.class), false);
+                navratriCallActivity callActivity = (navratriCallActivity) target;
+                AdHelper.startWithAd(callActivity, new Intent(callActivity, navratriAudioCall.class), false);
                 break;
             // Covers any action other than 0 to 3. The fragment must be attached, since
             // getActivity supplies the context.
             default:
-                CallFragment fragment = (CallFragment) target;
-                int d = CallFragment.DEFAULT_POSITION;
-
-                CallFragment callFragment = fragment;
+                CallFragment callFragment = (CallFragment) target;
 
                 Intent intent = new Intent(callFragment.getActivity(), navratriStickerActivity.class);
                 AdHelper.startWithAd(callFragment.getActivity(), intent, true);

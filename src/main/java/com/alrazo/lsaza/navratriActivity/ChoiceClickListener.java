@@ -29,7 +29,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 navratriNextActivity nextActivity = (navratriNextActivity) this.target;
-                int i = navratriNextActivity.initialValue;
                 Objects.requireNonNull(nextActivity);
                 // When the remote setting thirdscreen_on_off is 1, navigation goes to the third
                 // screen. Any other value goes straight to the main screen.
@@ -39,7 +38,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             case 1:
                 navratriStartActivity startScreen = (navratriStartActivity) this.target;
-                int i2 = navratriStartActivity.initialValue;
                 Objects.requireNonNull(startScreen);
                 // When nextscreen_on_off is 1, the start screen leads to the next screen. Any
                 // other value skips to the main screen.
@@ -57,7 +55,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CallFragment callFragment = (CallFragment) this.target;
-                int i3 = CallFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(callFragment);
                 Intent intent2 = new Intent(callFragment.getActivity(), navratrivideocall.class);
                 AdHelper.showInterstitial(callFragment.getActivity(), intent2, false);

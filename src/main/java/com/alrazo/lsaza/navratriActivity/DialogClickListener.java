@@ -32,28 +32,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0:
                 final navratriChatActivity context = (navratriChatActivity) target;
-                int initialIndex = context.initialIndex;
-
-                navratriChatActivity navratriChatActivity = context;
-
-                navratriChatActivity _context = navratriChatActivity;
 
                 // A market: URI for this app's own package. With no app to handle it, the user is
                 // told that no Play Store was found.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = android.support.v4.media.c_2.a("market://details?id=");
-                sb.append(_context.getPackageName());
+                sb.append(context.getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
                 try {
-                    safeStartActivity(_context, intent);
+                    safeStartActivity(context, intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(_context, R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
                 StickerBaseActivity.StickerShareFragment fragment = (StickerBaseActivity.StickerShareFragment) target;
 
-                int defaultValue = StickerBaseActivity.StickerShareFragment.defaultValue;
                 // A detached fragment has no activity, so nothing happens.
                 if (fragment.getActivity() != null) {
                     final PackageManager packageManager = fragment.getActivity().getPackageManager();

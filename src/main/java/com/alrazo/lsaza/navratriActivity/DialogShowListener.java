@@ -25,17 +25,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         final navratriStartActivity activity = screen;
         final AlertDialog alertDialog = dialog;
 
-        int zeroValue = navratriStartActivity.zeroValue;
-
-        navratriStartActivity navratriStartActivity = activity;
-
-        navratriStartActivity _context = navratriStartActivity;
-
         // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its click listener means a tap no
         // longer dismisses the dialog automatically.
         final Button btn = alertDialog.getButton(-1);
 
-        btn.setOnClickListener (new ActionClickListener(_context, 2));
+        btn.setOnClickListener (new ActionClickListener(activity, 2));
 
     }
 };

@@ -12,7 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(final DialogInterface dialogInterface, int i) {
-        int initialIndex = navratriChatActivity.initialIndex;
         // cancel, unlike dismiss, also triggers any cancel listener set on the dialog.
         dialogInterface.cancel();
     }

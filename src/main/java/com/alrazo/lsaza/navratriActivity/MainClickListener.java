@@ -27,13 +27,11 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 navratriNextActivity nextActivity = (navratriNextActivity) this.target;
-                int i = navratriNextActivity.initialValue;
                 Objects.requireNonNull(nextActivity);
                 AdHelper.showInterstitial(nextActivity, new Intent(nextActivity, navratriQuizoptionActivity.class), true);
                 return;
             case 1:
                 navratrivideocall videoCall = (navratrivideocall) this.target;
-                int i2 = navratrivideocall.defaultCode;
                 Objects.requireNonNull(videoCall);
                 // Below API 23 the camera counts as granted. Otherwise it is requested with code
                 // 1, which navratrivideocall.onRequestPermissionsResult handles.
@@ -47,7 +45,6 @@ public final class MainClickListener implements View.OnClickListener {
             // Every kind other than 0 and 1 expects a CallFragment target.
             default:
                 CallFragment callFragment = (CallFragment) this.target;
-                int i3 = CallFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(callFragment);
                 Intent intent = new Intent(callFragment.getActivity(), navratriChatActivity.class);
                 AdHelper.showInterstitial(callFragment.getActivity(), intent, false);

@@ -26,7 +26,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final navratriCalling caller = (navratriCalling) target;
-                int i = navratriCalling.DEFAULT_VALUE;
                 try {
                     // Playback is stopped before finishing.
                     caller.vd.stopPlayback();
@@ -39,34 +38,21 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                final navratriNextActivity context1 = (navratriNextActivity) target;
-                int initialValue = context1.initialValue;
-
-                navratriNextActivity navratriNextActivity = context1;
-
-                navratriNextActivity _context = navratriNextActivity;
+                final navratriNextActivity nextActivity = (navratriNextActivity) target;
 
                 // Branches 1 and 2 open the same sticker screen from different activities.
-                AdHelper.startWithAd(_context, new Intent(_context, navratriStickerActivity.class), true);
+                AdHelper.startWithAd(nextActivity, new Intent(nextActivity, navratriStickerActivity.class), true);
                 break;
 
             case 2:
                 final navratriStartActivity context = (navratriStartActivity) target;
-                int zeroValue = context.zeroValue;
-
-                navratriStartActivity navratriStartActivity = context;
-
-                navratriStartActivity _context1 = navratriStartActivity;
-                AdHelper.startWithAd(_context1, new Intent(_context1, navratriStickerActivity.class), true);
+                AdHelper.startWithAd(context, new Intent(context, navratriStickerActivity.class), true);
                 break;
 
             // Covers any action other than 0 to 2. The fragment must be attached, since
             // getActivity supplies the context.
             default:
-                CallFragment fragment = (CallFragment) target;
-                int d = CallFragment.DEFAULT_POSITION;
-
-                CallFragment callFragment = fragment;
+                CallFragment callFragment = (CallFragment) target;
 
                 Intent intent = new Intent(callFragment.getActivity(), navratriQuizoptionActivity.class);
                 AdHelper.startWithAd(callFragment.getActivity(), intent, true);

@@ -75,13 +75,11 @@ public final class QuizClickListener implements View.OnClickListener {
                 return;
             case 1:
                 navratriThirdActivity thirdActivity = (navratriThirdActivity) this.target;
-                int i2 = navratriThirdActivity.initialValue;
                 Objects.requireNonNull(thirdActivity);
                 AdHelper.showInterstitial(thirdActivity, new Intent(thirdActivity, navratriMainActivity.class), true);
                 return;
             default:
                 navratriCallActivity callActivity = (navratriCallActivity) this.target;
-                int i3 = navratriCallActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(callActivity);
                 AdHelper.showInterstitial(callActivity, new Intent(callActivity, navratriQuizoptionActivity.class), true);
                 return;

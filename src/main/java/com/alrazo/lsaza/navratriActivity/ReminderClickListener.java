@@ -31,7 +31,6 @@ public final class ReminderClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 navratriNextActivity nextActivity = (navratriNextActivity) this.target;
-                int i = navratriNextActivity.initialValue;
                 Objects.requireNonNull(nextActivity);
                 // Uses the same routing rule as ChoiceClickListener kind 0.
                 AdHelper.showInterstitial(nextActivity,
@@ -48,7 +47,6 @@ public final class ReminderClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CallFragment callFragment = (CallFragment) this.target;
-                int i2 = CallFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(callFragment);
                 Intent intent = new Intent(callFragment.getActivity(), navratriChatActivity.class);
                 AdHelper.showInterstitial(callFragment.getActivity(), intent, false);
@@ -57,7 +55,6 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // Returns to the game menu through the fragment's listener. A null listener
                 // throws.
                 HighscoreFragment highscoreFragment = (HighscoreFragment) this.target;
-                int i3 = HighscoreFragment.defaultValue;
                 GameListener listener = highscoreFragment.listener;
                 listener.onNavigate(GameScreen.MENU);
                 return;

@@ -21,7 +21,6 @@ import app.ads.RemoteConfig;
  * once in onCreate.
  */
 public class navratriStartActivity extends AppCompatActivity {
-    public static final int zeroValue = 0, initialValue = 0;
     public RelativeLayout wallpaperRelative;
     public RelativeLayout vdcallRelative;
     public RelativeLayout stickerRelative;

@@ -18,7 +18,6 @@ import app.ads.RemoteConfig;
  * them) the next-screen flag, then a fallback page.
  */
 public class navratriThirdActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
     public FrameLayout classicButton;
     public FrameLayout arcadeButton;
     public FrameLayout rainingButton;
