@@ -58,14 +58,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 final QuizLoadCallback _context = (QuizLoadCallback) target;
 
                 // Records the choice as "a", matching the first option that is highlighted below.
-                _context.activity.quizLink = "a";
+                _context.activity.selectedOption = "a";
 
                 // The chosen option gets the selection colour; the other three go back to their
                 // own colours.
                 _context.activity.firstOptionLayout.setBackgroundColor(_context.activity.getResources().getColor(R.color.selectoptioncolor));
-                _context.activity.previousLayout.setBackgroundColor(_context.activity.getResources().getColor(R.color.option2color));
+                _context.activity.secondOptionLayout.setBackgroundColor(_context.activity.getResources().getColor(R.color.option2color));
                 _context.activity.thirdLayout.setBackgroundColor(_context.activity.getResources().getColor(R.color.option3color));
-                _context.activity.backLayout.setBackgroundColor(_context.activity.getResources().getColor(R.color.option4color));
+                _context.activity.fourthOptionLayout.setBackgroundColor(_context.activity.getResources().getColor(R.color.option4color));
                 // Fades in from alpha 0 to 1 and reverses, with a count of -1 so it repeats
                 // forever. The text keeps blinking until clearAnimation is called.
                 Animation anim = new AlphaAnimation(0.0f, 1.0f);

@@ -38,12 +38,12 @@ public final class PauseMenuClickListener implements View.OnClickListener {
         navratriQuizActivity activity = holder.activity;
         // Option "c" is chosen. Only the third layout gets selectoptioncolor, and the other three
         // go back to their own colours, so only one option ever looks selected.
-        activity.quizLink = "c";
+        activity.selectedOption = "c";
         activity.firstOptionLayout
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.option1color));
         activity = holder.activity;
-        activity.previousLayout
+        activity.secondOptionLayout
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.option2color));
         activity = holder.activity;
@@ -51,7 +51,7 @@ public final class PauseMenuClickListener implements View.OnClickListener {
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.selectoptioncolor));
         activity = holder.activity;
-        activity.backLayout
+        activity.fourthOptionLayout
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.option4color));
         // Blink: alpha 0 to 1 over 50 ms, then reversed, repeating until cleared, after a 20 ms

@@ -31,23 +31,23 @@ public final class QuizClickListener implements View.OnClickListener {
                 QuizLoadCallback quizHolder = (QuizLoadCallback) this.target;
                 navratriQuizActivity activity;
                 String message;
-                // quizLink holds the text of the selected option. An empty value means nothing has
+                // selectedOption holds the chosen option, a to d. An empty value means nothing has
                 // been chosen yet.
-                if (quizHolder.activity.quizLink.equals("")) {
+                if (quizHolder.activity.selectedOption.equals("")) {
                     activity = quizHolder.activity;
                     message = "Please Select Option";
                 } else {
                     // Exact, case-sensitive match against the answer of the current question.
-                    if (quizHolder.activity.quizLink.equals(((QuizModel.quiz_details) navratriQuizActivity.quizModel.getQuiz_details().get(quizHolder.activity.currentIndex)).getAnswer())) {
+                    if (quizHolder.activity.selectedOption.equals(((QuizModel.quiz_details) navratriQuizActivity.quizModel.getQuiz_details().get(quizHolder.activity.currentIndex)).getAnswer())) {
                         Toast.makeText(quizHolder.activity, "Right Answer", Toast.LENGTH_SHORT).show();
                         // On a right answer, the selection is cleared and the four option colors
                         // and animations are reset, so no highlight carries over to the next
                         // question.
-                        quizHolder.activity.quizLink = "";
+                        quizHolder.activity.selectedOption = "";
                         quizHolder.activity.firstOptionLayout.setBackgroundColor(quizHolder.activity.getResources().getColor(R.color.option1color));
-                        quizHolder.activity.previousLayout.setBackgroundColor(quizHolder.activity.getResources().getColor(R.color.option2color));
+                        quizHolder.activity.secondOptionLayout.setBackgroundColor(quizHolder.activity.getResources().getColor(R.color.option2color));
                         quizHolder.activity.thirdLayout.setBackgroundColor(quizHolder.activity.getResources().getColor(R.color.option3color));
-                        quizHolder.activity.backLayout.setBackgroundColor(quizHolder.activity.getResources().getColor(R.color.option4color));
+                        quizHolder.activity.fourthOptionLayout.setBackgroundColor(quizHolder.activity.getResources().getColor(R.color.option4color));
                         quizHolder.activity.firstOptionText.clearAnimation();
                         quizHolder.activity.secondOptionText.clearAnimation();
                         quizHolder.activity.thirdOptionText.clearAnimation();

@@ -39,14 +39,14 @@ public final class ReplayChatClickListener implements View.OnClickListener {
       case 1: {
         QuizLoadCallback holder = (QuizLoadCallback) target;
         navratriQuizActivity activity = holder.activity;
-        // Option "d" is chosen. The back layout gets selectoptioncolor, the rest return to their
+        // Option "d" is chosen. The fourth layout gets selectoptioncolor, the rest return to their
         // own colours, and only the fourth text blinks.
-        activity.quizLink = "d";
+        activity.selectedOption = "d";
         activity.firstOptionLayout
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.option1color));
         activity = holder.activity;
-        activity.previousLayout
+        activity.secondOptionLayout
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.option2color));
         activity = holder.activity;
@@ -54,7 +54,7 @@ public final class ReplayChatClickListener implements View.OnClickListener {
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.option3color));
         activity = holder.activity;
-        activity.backLayout
+        activity.fourthOptionLayout
             .setBackgroundColor(activity.getResources().getColor(
                 R.color.selectoptioncolor));
         // Same blink as the other options: 50 ms fades, 20 ms offset, reversed, repeating until

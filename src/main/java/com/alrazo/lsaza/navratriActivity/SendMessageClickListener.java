@@ -113,16 +113,16 @@ public final class SendMessageClickListener implements View.OnClickListener {
       case 1: {
         QuizLoadCallback holder = (QuizLoadCallback) target;
         navratriQuizActivity activity = holder.activity;
-        // Option "b" is chosen. Only previousLayout is highlighted, and only the second text
+        // Option "b" is chosen. Only secondOptionLayout is highlighted, and only the second text
         // blinks.
-        activity.quizLink = "b";
+        activity.selectedOption = "b";
         activity.firstOptionLayout.setBackgroundColor(activity.getResources().getColor(R.color.option1color));
         activity = holder.activity;
-        activity.previousLayout.setBackgroundColor(activity.getResources().getColor(R.color.selectoptioncolor));
+        activity.secondOptionLayout.setBackgroundColor(activity.getResources().getColor(R.color.selectoptioncolor));
         activity = holder.activity;
         activity.thirdLayout.setBackgroundColor(activity.getResources().getColor(R.color.option3color));
         activity = holder.activity;
-        activity.backLayout.setBackgroundColor(activity.getResources().getColor(R.color.option4color));
+        activity.fourthOptionLayout.setBackgroundColor(activity.getResources().getColor(R.color.option4color));
         AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(50L);
         animation.setStartOffset(20L);

@@ -34,14 +34,14 @@ public class navratriQuizActivity extends AppCompatActivity {
      * Static, so the static showQuestion can read it without an activity instance.
      */
     public static QuizModel quizModel;
-    public RelativeLayout quizLayout, firstOptionLayout, previousLayout, backLayout, thirdLayout;
+    public RelativeLayout quizLayout, firstOptionLayout, secondOptionLayout, fourthOptionLayout, thirdLayout;
 
     public ImageView pacizmage_back;
     public int currentIndex = 0;
 
     public ProgressBar loadingProgress;
 
-    public String quizLink = "";
+    public String selectedOption = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,10 +51,10 @@ public class navratriQuizActivity extends AppCompatActivity {
         loadingProgress = (ProgressBar) findViewById(R.id.aakha_nu_progressbar);
         quizLayout = (RelativeLayout) findViewById(R.id.peliquix);
         firstOptionLayout = (RelativeLayout) findViewById(R.id.first_option_card);
-        previousLayout = (RelativeLayout) findViewById(R.id.pachal_relative_be);
+        secondOptionLayout = (RelativeLayout) findViewById(R.id.pachal_relative_be);
         pacizmage_back = (ImageView) findViewById(R.id.pachal_nu_icon);
         thirdLayout = (RelativeLayout) findViewById(R.id.tiju_relative);
-        backLayout = (RelativeLayout) findViewById(R.id.relativeback4);
+        fourthOptionLayout = (RelativeLayout) findViewById(R.id.relativeback4);
 
         firstOptionCard = (CardView) findViewById(R.id.pelooption_cardview);
         secondOptionCard = (CardView) findViewById(R.id.second_option_card);

@@ -93,7 +93,7 @@ public class QuizTest {
         assertEquals(selected, color(quiz.firstOptionLayout));
         assertNotNull(quiz.firstOptionText.getAnimation());
         quiz.secondOptionCard.performClick();
-        assertEquals(selected, color(quiz.previousLayout));
+        assertEquals(selected, color(quiz.secondOptionLayout));
         assertEquals(quiz.getResources().getColor(R.color.option1color), color(quiz.firstOptionLayout));
         assertNull(quiz.firstOptionText.getAnimation());
         assertNotNull(quiz.secondOptionText.getAnimation());
@@ -101,8 +101,8 @@ public class QuizTest {
         quiz.nextCard.performClick();
         assertEquals("Right Answer", toast());
         assertEquals("Dance of the festival?", quiz.question_txt.getText().toString());
-        assertEquals("", quiz.quizLink);
-        assertEquals(quiz.getResources().getColor(R.color.option2color), color(quiz.previousLayout));
+        assertEquals("", quiz.selectedOption);
+        assertEquals(quiz.getResources().getColor(R.color.option2color), color(quiz.secondOptionLayout));
 
         quiz.pacizmage_back.performClick();
         assertEquals("Navratri", quiz.secondOptionText.getText().toString());
@@ -117,7 +117,7 @@ public class QuizTest {
         assertFalse(quiz.isFinishing());
 
         quiz.fourthOptionCard.performClick();
-        assertEquals(selected, color(quiz.backLayout));
+        assertEquals(selected, color(quiz.fourthOptionLayout));
         quiz.nextCard.performClick();
         assertTrue(quiz.isFinishing());
     }
