@@ -35,9 +35,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 final navratriCalling caller = (navratriCalling) target;
                 try {
-                    // flagCopy true means sound is muted, so a tap unmutes; otherwise it mutes.
-                    if (caller.flagCopy) {
-                        caller.flagCopy = false;
+                    // muted true means sound is muted, so a tap unmutes; otherwise it mutes.
+                    if (caller.muted) {
+                        caller.muted = false;
                         Toast.makeText(caller, "UNMuted", Toast.LENGTH_SHORT).show();
                         // Only the unmute call has its own catch. Any other failure in this branch
                         // is swallowed by the outer catch without a trace.
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        caller.flagCopy = true;
+                        caller.muted = true;
                         Toast.makeText(caller, "Muted", Toast.LENGTH_SHORT).show();
                         caller.vd.setSound(false);
                     }

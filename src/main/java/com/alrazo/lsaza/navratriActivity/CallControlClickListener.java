@@ -31,14 +31,14 @@ public final class CallControlClickListener implements View.OnClickListener {
             case 0:
                 navratriCalling caller = (navratriCalling) target;
                 try {
-                    // initialFlag true means the camera is off, so this tap opens it.
-                    if (caller.initialFlag) {
-                        caller.initialFlag = false;
+                    // cameraOff true means the camera is off, so this tap opens it.
+                    if (caller.cameraOff) {
+                        caller.cameraOff = false;
                         try {
                             Toast.makeText(caller, "Video On", Toast.LENGTH_SHORT).show();
                             // If opening camera 1 fails, the inner catch only prints the trace and
                             // camera stays null. The next tap then fails on stopPreview, but the
-                            // outer catch absorbs it after initialFlag has already been reset to
+                            // outer catch absorbs it after cameraOff has already been reset to
                             // true, so the tap after that tries again.
                             caller.camera = Camera.open(1);
                             // Rotates the preview by 90 degrees.
@@ -50,7 +50,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                         }
                     } else {
                         Toast.makeText(caller, "Video Off", Toast.LENGTH_SHORT).show();
-                        caller.initialFlag = true;
+                        caller.cameraOff = true;
                         // The preview is stopped before release, and the field is nulled so the
                         // next open starts fresh.
                         caller.camera.stopPreview();

@@ -33,11 +33,11 @@ public class navratriCalling extends AppCompatActivity implements SurfaceHolder.
     public Camera camera;
     public SurfaceView aap_do_dekhav;
 
-    public Boolean flagCopy = false;
+    public Boolean muted = false;
 
     public SurfaceHolder surfaceHolder;
 
-    public Boolean initialFlag = false;
+    public Boolean cameraOff = false;
 
     public SurfaceHolder previewHolder;
 
@@ -131,12 +131,12 @@ public class navratriCalling extends AppCompatActivity implements SurfaceHolder.
         public void onClick(View v) {
 
             // Toggles both flags together, so after each click they hold the same value.
-            if (!initialFlag) {
-                flagCopy = true;
-                initialFlag = true;
+            if (!cameraOff) {
+                muted = true;
+                cameraOff = true;
             } else {
-                flagCopy = false;
-                initialFlag = false;
+                muted = false;
+                cameraOff = false;
             }
         }
     }
