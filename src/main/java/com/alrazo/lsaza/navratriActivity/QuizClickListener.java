@@ -38,7 +38,7 @@ public final class QuizClickListener implements View.OnClickListener {
                     message = "Please Select Option";
                 } else {
                     // Exact, case-sensitive match against the answer of the current question.
-                    if (quizHolder.activity.selectedOption.equals(((QuizModel.quiz_details) navratriQuizActivity.quizModel.getQuiz_details().get(quizHolder.activity.currentIndex)).getAnswer())) {
+                    if (quizHolder.activity.selectedOption.equals(navratriQuizActivity.quizModel.getQuiz_details().get(quizHolder.activity.currentIndex).getAnswer())) {
                         Toast.makeText(quizHolder.activity, "Right Answer", Toast.LENGTH_SHORT).show();
                         // On a right answer, the selection is cleared and the four option colors
                         // and animations are reset, so no highlight carries over to the next

@@ -45,7 +45,7 @@ public class navratriStartActivity extends AppCompatActivity {
             builder.setMessage(RemoteConfig.config.getNotlive_text());
             AlertDialog alertDialog = builder.create();
             alertDialog.setOnShowListener(dialog -> {
-                Button posButton = (Button) alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button posButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 posButton.setOnClickListener(v -> AdHelper.getInstance().rating());
             });
             alertDialog.setCancelable(false);

@@ -48,7 +48,7 @@ public class navratriSubCategoryActivityholidhuleti extends AppCompatActivity {
         try {
             // An out-of-range position or an unloaded CategoryStore is caught below and reported
             // as a toast instead of crashing.
-            CategoryModel.data model = (CategoryModel.data) CategoryStore.categoryModel.getData().get(categoryPosition);
+            CategoryModel.data model = CategoryStore.categoryModel.getData().get(categoryPosition);
             SubCategoryAdapter adapter = new SubCategoryAdapter(this, model.getCat1());
             categoryRecycler.setAdapter(adapter);
         } catch (Exception e) {

@@ -87,11 +87,11 @@ public class navratriWordquizActivity extends AppCompatActivity {
      * valid index, or this throws.
      */
     public static void showOptions(navratriWordquizActivity activity, int i) {
-        activity.option1Text.setText(((QuizModel.word_quiz_details) quizModel.getWord_quiz_details().get(i)).getOption1());
-        activity.option2Text.setText(((QuizModel.word_quiz_details) quizModel.getWord_quiz_details().get(i)).getOption2());
-        activity.option3Text.setText(((QuizModel.word_quiz_details) quizModel.getWord_quiz_details().get(i)).getOption3());
-        activity.option4Text.setText(((QuizModel.word_quiz_details) quizModel.getWord_quiz_details().get(i)).getOption4());
-        activity.option5Text.setText(((QuizModel.word_quiz_details) quizModel.getWord_quiz_details().get(i)).getOption5());
-        activity.option6Text.setText(((QuizModel.word_quiz_details) quizModel.getWord_quiz_details().get(i)).getOption6());
+        activity.option1Text.setText(quizModel.getWord_quiz_details().get(i).getOption1());
+        activity.option2Text.setText(quizModel.getWord_quiz_details().get(i).getOption2());
+        activity.option3Text.setText(quizModel.getWord_quiz_details().get(i).getOption3());
+        activity.option4Text.setText(quizModel.getWord_quiz_details().get(i).getOption4());
+        activity.option5Text.setText(quizModel.getWord_quiz_details().get(i).getOption5());
+        activity.option6Text.setText(quizModel.getWord_quiz_details().get(i).getOption6());
     }
 }
