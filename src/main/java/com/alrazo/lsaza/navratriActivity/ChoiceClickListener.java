@@ -56,8 +56,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 3:
                 CallFragment callFragment = (CallFragment) this.target;
                 Objects.requireNonNull(callFragment);
-                Intent intent2 = new Intent(callFragment.getActivity(), navratrivideocall.class);
-                AdHelper.showInterstitial(callFragment.getActivity(), intent2, false);
+                Intent intent = new Intent(callFragment.getActivity(), navratrivideocall.class);
+                AdHelper.showInterstitial(callFragment.getActivity(), intent, false);
                 return;
             default:
                 ((StickerController) this.target).handleClick();

@@ -191,16 +191,16 @@ public class navratriWallpaperView extends AppCompatActivity {
                             // already exists is fine.
                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Latest Quotes");
                             file.mkdir();
-                            File file2 = new File(file, String.format("%d.jpg", Long.valueOf(System.currentTimeMillis())));
+                            File imageFile = new File(file, String.format("%d.jpg", Long.valueOf(System.currentTimeMillis())));
                             try {
-                                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                     fileOutputStream.flush();
                                 }
                                 // The scanner broadcast registers the new file so gallery apps can
                                 // list it.
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                intent.setData(Uri.fromFile(file2));
+                                intent.setData(Uri.fromFile(imageFile));
                                 navratriWallpaperView.this.sendBroadcast(intent);
                             } catch (FileNotFoundException e2) {
                                 e2.printStackTrace();
