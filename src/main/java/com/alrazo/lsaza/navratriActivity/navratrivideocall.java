@@ -86,13 +86,13 @@ public class navratrivideocall extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the camera permission asked for by the accept button
-        if (i == 1) {
+        if (requestCode == 1) {
             // A denial only shows a toast. navratriCalling opens whether or not the camera was
             // granted.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != 0) {
                 Toast.makeText(this, "decline", Toast.LENGTH_LONG).show();
             }
             try {
