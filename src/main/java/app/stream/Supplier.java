@@ -1,7 +1,8 @@
 package app.stream;
 
 /**
- * The name the factories use for Provider.
+ * Supplies one untyped value on each call to get().
  */
-public interface Supplier extends Provider {
+public interface Supplier {
+    Object get();
 }

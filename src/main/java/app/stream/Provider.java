@@ -1,8 +1,0 @@
-package app.stream;
-
-/**
- * Supplies one untyped value on each call to get().
- */
-public interface Provider {
-    Object get();
-}
