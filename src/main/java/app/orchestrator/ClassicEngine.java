@@ -44,7 +44,7 @@ public class ClassicEngine extends Chart implements GameScreen, View.OnTouchList
         float tileWidth = iv.getWidth() / 4f;
         ArrayList<Float> columns = new ArrayList<>();
         for (int i = 0; i < 4; i++) columns.add((i + 0.5f) * tileWidth);
-        orch = new TrafficOrchestrator(this, this, columns, tileWidth, iv.getHeight(), maxTiles, fragment.quizHolder);
+        orch = new TrafficOrchestrator(this, this, columns, tileWidth, iv.getHeight(), maxTiles, fragment.hitListener);
         // One tile per visible row, bottom row first; the spawner adds the rows above.
         for (int i = orch.laneCount; i > 0; i--) {
             orch.tiles.add(new RangeBar(tileWidth, orch.laneSpacing, CollectionHelpers.randomElement(columns),

@@ -40,7 +40,7 @@ public final class CanvasFragment extends Fragment implements Axis {
     public ScoreViewModel vm;
     public Chart engine;
     /** Told of every hit and miss: it answers with haptic feedback. */
-    public Axis quizHolder = this;
+    public Axis hitListener = this;
     public GameListener listener;
     public Dialog pauseDialog;
     public final CanvasLayoutListener layoutListener = new CanvasLayoutListener(this);

@@ -118,8 +118,8 @@ public final class CanvasLayoutListener implements View.OnLayoutChangeListener {
                                             ImageView view = binding.ivCanvas;
                                             Checks.checkValue(view, "binding.ivCanvas");
                                             // Only the raining engine also receives the fragment's
-                                            // quizHolder.
-                                            owner.engine = new RainingEngine(activity, view, fragment, owner.quizHolder);
+                                            // hitListener.
+                                            owner.engine = new RainingEngine(activity, view, fragment, owner.hitListener);
                                             break;
                                         }
 

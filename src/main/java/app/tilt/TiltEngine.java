@@ -34,7 +34,7 @@ public final class TiltEngine extends RainingEngine implements SensorEventListen
     public float tilt;
 
     public TiltEngine(FragmentActivity activity, ImageView iv, CanvasFragment fragment) {
-        super(activity, iv, fragment, fragment.quizHolder);
+        super(activity, iv, fragment, fragment.hitListener);
         sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         ballX = iv.getWidth() / 2f;
         ballY = height - 1.5f * RADIUS;
