@@ -32,7 +32,6 @@ import viewmodel.ScoreViewModel;
  * pauses it on Back, and at game over hands a better score to the host and shows the result.
  */
 public final class CanvasFragment extends Fragment implements Axis {
-    public static final int DEFAULT_FLAG = 0;
     /** Kind of the pause dialog's buttons in the shared click listeners. */
     public static final int PAUSE_KIND = 4;
 

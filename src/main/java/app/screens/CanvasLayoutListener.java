@@ -39,7 +39,6 @@ public final class CanvasLayoutListener implements View.OnLayoutChangeListener {
             int oldBottom
     ) {
         CanvasFragment owner = fragment;
-        int flag = CanvasFragment.DEFAULT_FLAG;
 
         Checks.checkParam(owner, "this$0");
 

@@ -31,7 +31,6 @@ import viewmodel.ScoreViewModel;
  */
 public final class DescriptionFragment extends Fragment
         implements View.OnClickListener {
-    public static final int DEFAULT_MODE = 0;
 
     public DescriptionBinding binding;
     public GameListener listener;

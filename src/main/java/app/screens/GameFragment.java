@@ -20,7 +20,6 @@ import viewmodel.ScoreViewModel;
  * named in fragment_game).
  */
 public final class GameFragment extends Fragment {
-    public static final int DEFAULT_COUNT = 0;
 
     public GameBinding binding;
     public ScoreViewModel viewModel;

@@ -10,7 +10,6 @@ public final class KeyConsumer implements DialogInterface.OnKeyListener {
             int keyCode,
             KeyEvent event
     ) {
-        int flag = CanvasFragment.DEFAULT_FLAG;
         // Returns true for every key, so Back never cancels the dialog.
         return true;
     }

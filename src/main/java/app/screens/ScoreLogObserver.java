@@ -39,7 +39,6 @@ public final class ScoreLogObserver implements Observer {
             default: {
                 GameFragment fragment = (GameFragment) this.target;
                 Integer v = (Integer) o;
-                int c = GameFragment.DEFAULT_COUNT;
 
                 Checks.checkParam(fragment, "this$0");
                 Log.d("raining score", String.valueOf(v));

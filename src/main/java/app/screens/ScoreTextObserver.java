@@ -34,7 +34,6 @@ public final class ScoreTextObserver implements Observer {
             default: {
                 GameFragment fragment = (GameFragment) this.target;
                 Integer v = (Integer) o;
-                int c = GameFragment.DEFAULT_COUNT;
 
                 Checks.checkParam(fragment, "this$0");
 

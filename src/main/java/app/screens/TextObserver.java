@@ -29,7 +29,6 @@ public final class TextObserver implements Observer {
             case 0: {
                 DescriptionFragment fragment = (DescriptionFragment) this.fragment;
                 PlayState state = (PlayState) o;
-                int defaultMode = DescriptionFragment.DEFAULT_MODE;
 
                 Checks.checkParam(fragment, "this$0");
                 // A null state leaves the description text unchanged.
@@ -67,7 +66,6 @@ public final class TextObserver implements Observer {
             default:
                 GameFragment fragment = (GameFragment) this.fragment;
                 Float value = (Float) o;
-                int defaultCount = GameFragment.DEFAULT_COUNT;
 
                 Checks.checkParam(fragment, "this$0");
 

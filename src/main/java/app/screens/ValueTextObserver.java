@@ -34,7 +34,6 @@ public final class ValueTextObserver implements Observer {
             default: {
                 GameFragment fragment = (GameFragment) this.target;
                 Integer i = (Integer) value;
-                int c = GameFragment.DEFAULT_COUNT;
 
                 Checks.checkParam(fragment, "this$0");
 
