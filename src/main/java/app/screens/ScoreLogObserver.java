@@ -10,7 +10,7 @@ import app.util.Checks;
 
 /**
  * Kind 0 shows a Float in tvResult, with a dash when Checks.isNull reports it. Any other kind logs
- * an Integer under the tag "raining score" and shows it in tvScore.
+ * an Integer under the tag "raining score" and shows it in scoreText.
  */
 public final class ScoreLogObserver implements Observer {
     public final int kind;
@@ -45,7 +45,7 @@ public final class ScoreLogObserver implements Observer {
 
                 GameBinding binding = fragment.binding;
                 if (binding != null) {
-                    binding.tvScore.setText(String.valueOf(v));
+                    binding.scoreText.setText(String.valueOf(v));
                 } else {
                     Checks.missing("binding");
                     // not reached

@@ -8,7 +8,7 @@ import app.util.Checks;
 
 /**
  * Kind 0 writes Integer values into a ResultBinding's tvResult; any other kind writes them into a
- * GameFragment's tvScore. The target type must match the kind.
+ * GameFragment's scoreText. The target type must match the kind.
  */
 public final class ScoreTextObserver implements Observer {
     public final int kind;
@@ -39,7 +39,7 @@ public final class ScoreTextObserver implements Observer {
 
                 GameBinding binding = fragment.binding;
                 if (binding != null) {
-                    binding.tvScore.setText(String.valueOf(v));
+                    binding.scoreText.setText(String.valueOf(v));
                 } else {
                     Checks.missing("binding");
                     // not reached

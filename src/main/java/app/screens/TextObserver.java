@@ -77,7 +77,7 @@ public final class TextObserver implements Observer {
                     if (!Checks.isNull(value)) {
                         text = String.valueOf(value);
                     }
-                    binding.tvNumber.setText(text);
+                    binding.highscoreText.setText(text);
                 } else {
                     Checks.missing("binding");
                     // not reached

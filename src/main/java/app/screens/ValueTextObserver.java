@@ -8,7 +8,7 @@ import app.util.Checks;
 
 /**
  * Kind 0 writes Integer values into a ResultBinding's tvResult; any other kind writes them into a
- * GameFragment's tvNumber. The target type must match the kind.
+ * GameFragment's highscoreText. The target type must match the kind.
  */
 public final class ValueTextObserver implements Observer {
     public final int kind;
@@ -39,7 +39,7 @@ public final class ValueTextObserver implements Observer {
 
                 GameBinding binding = fragment.binding;
                 if (binding != null) {
-                    binding.tvNumber.setText(String.valueOf(i));
+                    binding.highscoreText.setText(String.valueOf(i));
                 } else {
                     Checks.missing("binding");
                     // not reached
