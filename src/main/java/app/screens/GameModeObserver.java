@@ -53,8 +53,8 @@ public final class GameModeObserver implements Observer {
             case ARCADE:
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.arcadeHighscore.observe(fragment.getViewLifecycleOwner(), new IntScoreObserver(fragment));
-                    viewModel.arcadeScore.observe(fragment.getViewLifecycleOwner(), new IntHighscoreObserver(fragment));
+                    viewModel.arcadeHighscore.observe(fragment.getViewLifecycleOwner(), new ArcadeHighscoreObserver(fragment));
+                    viewModel.arcadeScore.observe(fragment.getViewLifecycleOwner(), new ArcadeScoreObserver(fragment));
                     return;
                 } else {
                     app.util.Checks.missing("vm");

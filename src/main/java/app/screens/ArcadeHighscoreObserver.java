@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 import app.databinding.GameBinding;
 
 /**
- * Writes each Integer it receives into scoreText; GameModeObserver registers it on arcadeScore,
- * and a null value shows as "null".
+ * Writes each Integer it receives into highscoreText; GameModeObserver registers it on
+ * arcadeHighscore, and a null value shows as "null".
  */
-public final class IntHighscoreObserver implements Observer {
+public final class ArcadeHighscoreObserver implements Observer {
     private final GameFragment fragment;
 
-    public IntHighscoreObserver(GameFragment fragment) {
+    public ArcadeHighscoreObserver(GameFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,10 +21,9 @@ public final class IntHighscoreObserver implements Observer {
         GameFragment fragment = this.fragment;
         Integer score = (Integer) obj;
         app.util.Checks.checkParam(fragment, "this$0");
-
         GameBinding current = fragment.binding;
         if (current != null) {
-            current.scoreText.setText(String.valueOf(score));
+            current.highscoreText.setText(String.valueOf(score));
         } else {
             app.util.Checks.missing("binding");
             throw null;
