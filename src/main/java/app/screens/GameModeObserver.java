@@ -75,7 +75,7 @@ public final class GameModeObserver implements Observer {
             case RAINING:
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.rainingHighscore.observe(fragment.getViewLifecycleOwner(), new RainingScoreObserver(fragment));
+                    viewModel.rainingHighscore.observe(fragment.getViewLifecycleOwner(), new RainingHighscoreObserver(fragment));
                     viewModel.rainingScore.observe(fragment.getViewLifecycleOwner(), new ScoreLogObserver(fragment, 1));
                     return;
                 } else {

@@ -10,10 +10,10 @@ import app.databinding.GameBinding;
  * Writes the raining highscore into highscoreText and logs every value under the tag "raining
  * highscore"; a null value shows as "null".
  */
-public final class RainingScoreObserver implements Observer {
+public final class RainingHighscoreObserver implements Observer {
     private final GameFragment fragment;
 
-    public RainingScoreObserver(GameFragment fragment) {
+    public RainingHighscoreObserver(GameFragment fragment) {
         this.fragment = fragment;
     }
 
