@@ -18,8 +18,8 @@ public final class TextObserver implements Observer {
     public final int mode;
     public final Fragment fragment;
 
-    public TextObserver(Fragment fragment, int flag) {
-        this.mode = flag;
+    public TextObserver(Fragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

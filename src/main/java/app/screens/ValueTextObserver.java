@@ -14,8 +14,8 @@ public final class ValueTextObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public ValueTextObserver(Object target, int flag) {
-        this.kind = flag;
+    public ValueTextObserver(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
