@@ -22,17 +22,17 @@ public final class ChatServiceFactory implements Supplier {
     public final Supplier analyticsProvider;
     public final Supplier configProvider;
 
-    public ChatServiceFactory(Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, Supplier supplier5, Supplier supplier6, Supplier supplier7, Supplier supplier8, Supplier supplier9, Supplier supplier10) {
-        this.sessionManagerProvider = supplier;
-        this.callInfoProvider = supplier2;
-        this.chatSessionProvider = supplier3;
-        this.contactProvider = supplier4;
-        this.settingsProvider = supplier5;
-        this.cacheProvider = supplier6;
-        this.dbProvider = supplier7;
-        this.clockProvider = supplier8;
-        this.analyticsProvider = supplier9;
-        this.configProvider = supplier10;
+    public ChatServiceFactory(Supplier sessionManagerProvider, Supplier callInfoProvider, Supplier chatSessionProvider, Supplier contactProvider, Supplier settingsProvider, Supplier cacheProvider, Supplier dbProvider, Supplier clockProvider, Supplier analyticsProvider, Supplier configProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.callInfoProvider = callInfoProvider;
+        this.chatSessionProvider = chatSessionProvider;
+        this.contactProvider = contactProvider;
+        this.settingsProvider = settingsProvider;
+        this.cacheProvider = cacheProvider;
+        this.dbProvider = dbProvider;
+        this.clockProvider = clockProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.configProvider = configProvider;
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class ChatSessionFactory implements Supplier {
     public final Supplier messageDirProvider;
     public final Supplier notifierProvider;
 
-    public ChatSessionFactory(Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, Supplier supplier5, Supplier supplier6, Supplier supplier7, Supplier supplier8, Supplier supplier9) {
-        this.contextSupplier = supplier;
-        this.sessionDaoProvider = supplier2;
-        this.cacheProvider = supplier3;
-        this.sessionDirProvider = supplier4;
-        this.settingsProvider = supplier5;
-        this.clockProvider = supplier6;
-        this.chatDirProvider = supplier7;
-        this.messageDirProvider = supplier8;
-        this.notifierProvider = supplier9;
+    public ChatSessionFactory(Supplier contextSupplier, Supplier sessionDaoProvider, Supplier cacheProvider, Supplier sessionDirProvider, Supplier settingsProvider, Supplier clockProvider, Supplier chatDirProvider, Supplier messageDirProvider, Supplier notifierProvider) {
+        this.contextSupplier = contextSupplier;
+        this.sessionDaoProvider = sessionDaoProvider;
+        this.cacheProvider = cacheProvider;
+        this.sessionDirProvider = sessionDirProvider;
+        this.settingsProvider = settingsProvider;
+        this.clockProvider = clockProvider;
+        this.chatDirProvider = chatDirProvider;
+        this.messageDirProvider = messageDirProvider;
+        this.notifierProvider = notifierProvider;
     }
 
     @Override

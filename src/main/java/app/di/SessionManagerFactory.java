@@ -8,8 +8,8 @@ import app.stream.Supplier;
 public final class SessionManagerFactory implements Supplier {
     public final Supplier provider;
 
-    public SessionManagerFactory(Supplier supplier) {
-        this.provider = supplier;
+    public SessionManagerFactory(Supplier provider) {
+        this.provider = provider;
     }
 
     @Override
