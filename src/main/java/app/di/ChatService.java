@@ -6,7 +6,6 @@ import app.stream.Lazy;
  * Runs chat sessions; call info and the clock are resolved only when first needed.
  */
 public final class ChatService {
-    public static final Object sentinel = new Object();
     public final SessionStore sessionStore;
     public final Lazy callInfo;
     public final ChatSession chatSession;

@@ -50,7 +50,6 @@ public final class ChatServiceFactory implements Supplier {
         Lazy clockProvider = AdHolder.lazy(this.clockProvider);
         CallInfo analyticsProvider = (CallInfo) this.analyticsProvider.get();
         Object configProvider = this.configProvider.get();
-        Object obj = ChatService.sentinel;
         // Only the session store, lazy call info, chat session and lazy clock reach ChatService,
         // in that argument order.
         SessionStore sessionStore = (SessionStore) sessionManager;
