@@ -7,17 +7,17 @@ import app.state.SessionStates;
  * SessionStateException carrying the id.
  */
 public final class DeleteSessionTask implements SessionTask {
-    public final SessionDao sessionStore;
+    public final SessionDao sessionDao;
     public final int sessionId;
 
     public DeleteSessionTask(SessionDao sessionDao, int sessionId) {
-        this.sessionStore = sessionDao;
+        this.sessionDao = sessionDao;
         this.sessionId = sessionId;
     }
 
     @Override
     public final Object execute() {
-        SessionDao sessionDao = this.sessionStore;
+        SessionDao sessionDao = this.sessionDao;
         int sessionId = this.sessionId;
         SessionRecord sessionRecord = sessionDao.getSession(sessionId);
         SessionEntry entry = sessionRecord.entry;
