@@ -16,8 +16,8 @@ import java.util.Objects;
 public final class StickerActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final navratriStickerActivity activity;
 
-    public StickerActivityLayoutListener(navratriStickerActivity navrati_staticstempActivity) {
-        this.activity = navrati_staticstempActivity;
+    public StickerActivityLayoutListener(navratriStickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

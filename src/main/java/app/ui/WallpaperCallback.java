@@ -22,8 +22,8 @@ import retrofit2.Response;
 public final class WallpaperCallback implements Callback<ResponseBody> {
     public final navratriWallpaperActivity activity;
 
-    public WallpaperCallback(navratriWallpaperActivity navrati_staticactivity) {
-        this.activity = navrati_staticactivity;
+    public WallpaperCallback(navratriWallpaperActivity activity) {
+        this.activity = activity;
     }
 
     @Override
