@@ -92,7 +92,7 @@ public class StickerFragment extends Fragment {
         @Override
         public Pair<String, ArrayList<StickerPack>> doInBackground(Void... voids) {
             try {
-                Activity activity = (Activity) this.activityRef.get();
+                Activity activity = this.activityRef.get();
                 if (activity != null) {
                     ArrayList<StickerPack> stickerPackList = StickerPackRepository.loadStickerPacks(activity);
                     // An empty list is reported as an error instead of showing an empty list.
@@ -120,16 +120,16 @@ public class StickerFragment extends Fragment {
         public void onPostExecute(Pair<String, ArrayList<StickerPack>> stringArrayListPair) {
             // Results arriving after the activity or this fragment is gone are dropped without
             // touching any views.
-            if (((Activity) this.activityRef.get()) != null && StickerFragment.this.isAdded()) {
+            if (this.activityRef.get() != null && StickerFragment.this.isAdded()) {
                 if (stringArrayListPair.first != null) {
                     StickerFragment.this.progressBar.setVisibility(View.GONE);
-                    Log.e("EntryActivity", "error fetching sticker packs, " + ((String) stringArrayListPair.first));
-                    ((TextView) StickerFragment.this.rootView.findViewById(R.id.error_message)).setText(StickerFragment.this.getString(R.string.error_message, new Object[]{(String) stringArrayListPair.first}));
+                    Log.e("EntryActivity", "error fetching sticker packs, " + stringArrayListPair.first);
+                    ((TextView) StickerFragment.this.rootView.findViewById(R.id.error_message)).setText(StickerFragment.this.getString(R.string.error_message, new Object[]{stringArrayListPair.first}));
                     return;
                 }
                 // The adapter and layoutManager are set before the layout listener is added,
                 // because the listener reads both on its first pass.
-                StickerFragment.sharedAdapter = new StickerAdapter((ArrayList) stringArrayListPair.second, StickerFragment.this.getActivity());
+                StickerFragment.sharedAdapter = new StickerAdapter(stringArrayListPair.second, StickerFragment.this.getActivity());
                 StickerFragment.this.recyclerView.setAdapter(StickerFragment.sharedAdapter);
                 StickerFragment.this.layoutManager = new LinearLayoutManager(StickerFragment.this.getActivity());
                 StickerFragment.this.layoutManager.setOrientation(RecyclerView.VERTICAL);
