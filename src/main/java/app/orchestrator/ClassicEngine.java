@@ -65,8 +65,8 @@ public class ClassicEngine extends Chart implements GameScreen, View.OnTouchList
 
     @Override
     public void endGame() {
-        // The clock stops at the last hit; a miss later turns the speed into Float.MAX_VALUE.
-        if (!over) time = orch.speed;
+        // The clock stops at the last hit; a miss later sets elapsed to Float.MAX_VALUE.
+        if (!over) time = orch.elapsed;
         over = true;
     }
 
@@ -105,7 +105,7 @@ public class ClassicEngine extends Chart implements GameScreen, View.OnTouchList
 
     @Override
     public Number getValue() {
-        return over && orch.speed != Float.MAX_VALUE ? time : orch.speed;
+        return over && orch.elapsed != Float.MAX_VALUE ? time : orch.elapsed;
     }
 
     @Override

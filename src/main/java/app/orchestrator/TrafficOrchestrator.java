@@ -21,7 +21,7 @@ import screens.GameScreen;
  */
 public final class TrafficOrchestrator extends FloatSeries {
 
-    public float speed;
+    public float elapsed;
     public boolean started;
     public volatile boolean stopped;
     public volatile boolean paused;
@@ -131,7 +131,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                 // stop() runs one second later, so the red frame stays visible until then.
                 Runnable run = new OrchestratorRunner(this);
                 new Thread(run).start();
-                this.speed = Float.MAX_VALUE;
+                this.elapsed = Float.MAX_VALUE;
                 return;
             }
 
@@ -235,7 +235,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                     if (!paused) {
                         currentTime = System.currentTimeMillis();
                         // Elapsed seconds, e.g. 2500 ms gives 2.5.
-                        speed = (((float) (currentTime - startTime)) * 1.0f) / ((float) 1000);
+                        elapsed = (((float) (currentTime - startTime)) * 1.0f) / ((float) 1000);
                         if (step < maxSteps) {
                             out = new ArrayList<>();
 
