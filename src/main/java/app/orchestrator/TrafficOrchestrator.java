@@ -112,12 +112,12 @@ public final class TrafficOrchestrator extends FloatSeries {
 
                 float tileWidth = this.tileWidth;
                 float tileHeight = this.laneSpacing;
-                float tileLeft = this.tileHeight;
+                float boardHeight = this.boardHeight;
                 int color = Color.RED;
                 boolean enabled = false;
 
                 // The red tile marks the missed spot in the final frame.
-                tiles.add(new RangeBar(tileWidth, tileHeight, tileX, tileY, tileLeft, color, enabled));
+                tiles.add(new RangeBar(tileWidth, tileHeight, tileX, tileY, boardHeight, color, enabled));
 
                 Iterator<RangeBar> t3 = tiles.iterator();
                 while(t3.hasNext()) {
@@ -151,7 +151,7 @@ public final class TrafficOrchestrator extends FloatSeries {
 
     public final GameScreen controller;
     public final float tileWidth;
-    public final float tileHeight;
+    public final float boardHeight;
     public final int maxTiles;
     public final float laneSpacing;
     public final int laneCount;
@@ -160,7 +160,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                                GameScreen controller,
                                ArrayList<Float> x,
                                float tileWidth,
-                               float tileHeight,
+                               float boardHeight,
                                int maxTiles,
                                Axis axis)
     {
@@ -169,15 +169,15 @@ public final class TrafficOrchestrator extends FloatSeries {
         this.engine = engine;
         this.controller = controller;
         this.tileWidth = tileWidth;
-        this.tileHeight = tileHeight;
+        this.boardHeight = boardHeight;
         this.maxTiles = maxTiles;
 
         this.tiles = new CopyOnWriteArrayList<>();
 
-        // Rounded lane count. For example, tileHeight 1800 and tileWidth 200 give 1800 / 360 = 5
-        // lanes, each 360 high. A tileHeight below 0.9 × tileWidth rounds to 0 lanes.
-        this.laneCount = (int) (((double) tileHeight / (((double) tileWidth) * 1.8d)) + 0.5d);
-        this.laneSpacing = tileHeight / ((float) this.laneCount);
+        // Rounded lane count. For example, boardHeight 1800 and tileWidth 200 give 1800 / 360 = 5
+        // lanes, each 360 high. A boardHeight below 0.9 × tileWidth rounds to 0 lanes.
+        this.laneCount = (int) (((double) boardHeight / (((double) tileWidth) * 1.8d)) + 0.5d);
+        this.laneSpacing = boardHeight / ((float) this.laneCount);
         this.spawner = new SpawnThread();
         this.cursor = new LaneCursor();
 
@@ -248,14 +248,14 @@ public final class TrafficOrchestrator extends FloatSeries {
                                 // cursor.index counts spawned tiles, capped at maxTiles.
                                 if (cursor.index < maxTiles) {
                                     float lane = ((Number) CollectionHelpers.randomElement(values)).floatValue();
-                                    tiles.add(new RangeBar(tileWidth, laneSpacing, lane, lastTop - laneSpacing, tileHeight));
+                                    tiles.add(new RangeBar(tileWidth, laneSpacing, lane, lastTop - laneSpacing, boardHeight));
                                     cursor.index += 1;
                                 } else {
                                     // Once every tile has been spawned, add a green row across the first four lanes.
                                     for (int i = 0; i < 4; i++) {
                                         // values needs at least four entries here.
                                         tiles.add(new RangeBar(tileWidth, laneSpacing, values.get(i),
-                                                lastTop - laneSpacing, tileHeight, Color.GREEN, false));
+                                                lastTop - laneSpacing, boardHeight, Color.GREEN, false));
                                     }
                                 }
                             }
