@@ -102,11 +102,11 @@ public final class TrafficOrchestrator extends FloatSeries {
                 ArrayList<Shape> out = new ArrayList<>();
                 // Picks the lane whose center lies within half a tile width of x. tileX stays 0 if
                 // none does.
-                for (Float leftEdge: values) {
-                    if (x >= (leftEdge - (this.tileWidth / 2))
-                            && x <= leftEdge + (this.tileWidth / 2))
+                for (Float columnCenter: values) {
+                    if (x >= (columnCenter - (this.tileWidth / 2))
+                            && x <= columnCenter + (this.tileWidth / 2))
                     {
-                        tileX = leftEdge;
+                        tileX = columnCenter;
                     }
                 }
 
