@@ -247,7 +247,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                                 float lastTop = tiles.get(tiles.size() - 1).top;
                                 // cursor.index counts spawned tiles, capped at maxTiles.
                                 if (cursor.index < maxTiles) {
-                                    float lane = ((Number) CollectionHelpers.randomElement(values)).floatValue();
+                                    float lane = CollectionHelpers.randomElement(values).floatValue();
                                     tiles.add(new RangeBar(tileWidth, laneSpacing, lane, lastTop - laneSpacing, boardHeight));
                                     cursor.index += 1;
                                 } else {
@@ -263,7 +263,7 @@ public final class TrafficOrchestrator extends FloatSeries {
                             for (RangeBar tile : tiles) {
 
                                 tile.top += this.stepDistance;
-                                if (tile.top > ((float) tile.width)) {
+                                if (tile.top > tile.width) {
                                     tile.selected = true;
                                 }
 
