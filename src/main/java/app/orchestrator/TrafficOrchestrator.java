@@ -119,10 +119,10 @@ public final class TrafficOrchestrator extends FloatSeries {
                 // The red tile marks the missed spot in the final frame.
                 tiles.add(new RangeBar(tileWidth, tileHeight, tileX, tileY, boardHeight, color, enabled));
 
-                Iterator<RangeBar> t3 = tiles.iterator();
-                while(t3.hasNext()) {
+                Iterator<RangeBar> it = tiles.iterator();
+                while(it.hasNext()) {
 
-                    final RangeBar aTile = t3.next();
+                    final RangeBar aTile = it.next();
                     out.add(aTile.new Snapshot());
                 }
 
@@ -225,9 +225,9 @@ public final class TrafficOrchestrator extends FloatSeries {
 
                 startTime = System.currentTimeMillis();
                 ArrayList<Shape> out = new ArrayList<>();
-                Iterator<RangeBar> t2 = tiles.iterator();
-                while (t2.hasNext()) {
-                    out.add((t2.next()).new Snapshot());
+                Iterator<RangeBar> it = tiles.iterator();
+                while (it.hasNext()) {
+                    out.add((it.next()).new Snapshot());
                 }
 
                 while (!stopped) {
