@@ -30,19 +30,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError adError) {
         if (step == 1) {
-            Activity nextActivity = activity;
             int nextStep;
             // A flag value of 1 moves to step 2; otherwise the shared ad is cleared and step 3 is
             // next.
             if (RemoteConfig.config.getAdx_fully_off() == 1) {
-                nextActivity = activity;
                 nextStep = 2;
             } else {
                 AdHelper.interstitialAd = null;
-                nextActivity = activity;
                 nextStep = 3;
             }
-            AdHelper.loadInterstitialStep(nextActivity, nextStep);
+            AdHelper.loadInterstitialStep(activity, nextStep);
         }
     }
 }
