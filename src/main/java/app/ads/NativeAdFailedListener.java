@@ -33,24 +33,21 @@ public final class NativeAdFailedListener extends com.google.android.gms.ads.AdL
         // The AdX retry is tried only when getAdx_fully_off() returns exactly 1; any other value
         // goes straight to Facebook.
         if (RemoteConfig.config.getAdx_fully_off() == 1) {
-            Activity loadActivity = activity;
-            FrameLayout loadContainer = container;
-            NativeAdLayout loadLayout = adLayout;
             // With AdMob native turned off, the retry is skipped and Facebook loads into the same
             // container and layout.
             if (RemoteConfig.config.getAdmob_native_ads_on_off() == 1) {
-                AdLoader.Builder builder = new AdLoader.Builder(loadActivity, RemoteConfig.config.getAdx_native_id());
-                builder.forNativeAd(new UnifiedNativeAdInflateListener(loadActivity, loadContainer));
+                AdLoader.Builder builder = new AdLoader.Builder(activity, RemoteConfig.config.getAdx_native_id());
+                builder.forNativeAd(new UnifiedNativeAdInflateListener(activity, container));
                 // Video in the retried ad starts with sound on.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
                 builder.withNativeAdOptions(adOptions);
                 // If the retry also fails, NativeAdFallbackListener hands the same views to the
                 // Facebook loader.
-                builder.withAdListener(new NativeAdFallbackListener(loadActivity, loadContainer, loadLayout))
+                builder.withAdListener(new NativeAdFallbackListener(activity, container, adLayout))
                         .build().loadAd(new AdRequest.Builder().build());
             } else {
-                AdHelper.loadFacebookNativeAd(loadActivity, loadContainer, loadLayout);
+                AdHelper.loadFacebookNativeAd(activity, container, adLayout);
             }
         } else {
             AdHelper.loadFacebookNativeAd(activity, container, adLayout);

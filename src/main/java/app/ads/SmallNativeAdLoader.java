@@ -30,18 +30,16 @@ public final class SmallNativeAdLoader extends com.google.android.gms.ads.AdList
         // If either flag is not 1, nothing more is requested and the container keeps whatever it
         // already held.
         if (RemoteConfig.config.getAdx_fully_off() == 1) {
-            Activity loadActivity = activity;
-            FrameLayout loadContainer = container;
             if (RemoteConfig.config.getAdmob_native_ads_on_off() == 1) {
-                AdLoader.Builder builder = new AdLoader.Builder(loadActivity, RemoteConfig.config.getAdx_native_id());
-                builder.forNativeAd(new SmallNativeAdInflateListener(loadActivity, loadContainer));
+                AdLoader.Builder builder = new AdLoader.Builder(activity, RemoteConfig.config.getAdx_native_id());
+                builder.forNativeAd(new SmallNativeAdInflateListener(activity, container));
                 // Retried video ads start unmuted.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
                 builder.withNativeAdOptions(adOptions);
                 // A failed retry goes to AdHelper.loadSmallFallbackAd through
                 // SmallNativeAdFallbackListener.
-                builder.withAdListener(new SmallNativeAdFallbackListener(loadActivity, loadContainer))
+                builder.withAdListener(new SmallNativeAdFallbackListener(activity, container))
                         .build().loadAd(new AdRequest.Builder().build());
             }
         }
