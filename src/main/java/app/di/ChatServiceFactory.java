@@ -2,7 +2,7 @@ package app.di;
 
 import app.callinfo.CallInfo;
 import app.processinfo.ProcessInfo;
-import app.stream.AdHolder;
+import app.stream.DoubleCheck;
 import app.stream.Lazy;
 import app.stream.Supplier;
 
@@ -38,8 +38,8 @@ public final class ChatServiceFactory implements Supplier {
     @Override
     public final Object get() {
         Object sessionManager = this.sessionManagerProvider.get();
-        // Call info and the clock are wrapped with AdHolder.lazy rather than resolved immediately.
-        Lazy callInfoProvider = AdHolder.lazy(this.callInfoProvider);
+        // Call info and the clock are wrapped with DoubleCheck.lazy rather than resolved at once.
+        Lazy callInfoProvider = DoubleCheck.lazy(this.callInfoProvider);
         Object chatSessionProvider = this.chatSessionProvider.get();
         // Casts to ProcessInfo and CallInfo throw ClassCastException if the suppliers are wired
         // with other types.
@@ -47,7 +47,7 @@ public final class ChatServiceFactory implements Supplier {
         Object settingsProvider = this.settingsProvider.get();
         Object cacheProvider = this.cacheProvider.get();
         Object dbProvider = this.dbProvider.get();
-        Lazy clockProvider = AdHolder.lazy(this.clockProvider);
+        Lazy clockProvider = DoubleCheck.lazy(this.clockProvider);
         CallInfo analyticsProvider = (CallInfo) this.analyticsProvider.get();
         Object configProvider = this.configProvider.get();
         // Only the session store, lazy call info, chat session and lazy clock reach ChatService,

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.stream.AdHolder;
+import app.stream.DoubleCheck;
 import app.stream.Supplier;
 
 /**
@@ -33,8 +33,8 @@ public final class ChatSessionFactory implements Supplier {
     @Override
     public final Object get() {
         // The context comes from getContext() rather than get(), so contextSupplier must be a
-        // ContextSource. The three directory suppliers are wrapped with AdHolder.lazy instead of
+        // ContextSource. The three directory suppliers are wrapped with DoubleCheck.lazy instead of
         // resolved here.
-        return new ChatSession(((ContextSource)this.contextSupplier).getContext(), (SessionDao)this.sessionDaoProvider.get(), (CacheStore)this.cacheProvider.get(), AdHolder.lazy(this.sessionDirProvider), (SettingsStore)this.settingsProvider.get(), (ClockSource)this.clockProvider.get(), AdHolder.lazy(this.chatDirProvider), AdHolder.lazy(this.messageDirProvider), (Notifier)this.notifierProvider.get());
+        return new ChatSession(((ContextSource)this.contextSupplier).getContext(), (SessionDao)this.sessionDaoProvider.get(), (CacheStore)this.cacheProvider.get(), DoubleCheck.lazy(this.sessionDirProvider), (SettingsStore)this.settingsProvider.get(), (ClockSource)this.clockProvider.get(), DoubleCheck.lazy(this.chatDirProvider), DoubleCheck.lazy(this.messageDirProvider), (Notifier)this.notifierProvider.get());
     }
 }

@@ -3,17 +3,17 @@ package app.stream;
 /**
  * Holds the value of a Supplier, asked for once, on the first get().
  */
-public final class AdHolder implements Lazy {
+public final class DoubleCheck implements Lazy {
     private static final Object UNSET = new Object();
     public final Supplier supplier;
     public volatile Object instance = UNSET;
 
-    public AdHolder(Supplier supplier) {
+    public DoubleCheck(Supplier supplier) {
         this.supplier = supplier;
     }
 
     public static Lazy lazy(Supplier supplier) {
-        return new AdHolder(supplier);
+        return new DoubleCheck(supplier);
     }
 
     @Override
