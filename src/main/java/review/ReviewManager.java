@@ -12,7 +12,7 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import binder.InterfaceFactory;
 
-import app.stream.IntentHandler;
+import app.stream.Logger;
 import stream.ServiceAvailability;
 import stream.ServiceConnector;
 
@@ -22,7 +22,7 @@ import tasks.TaskResult;
 @SuppressLint("RestrictedApi")
 public final class ReviewManager {
 
-	public static final IntentHandler LOGGER = new IntentHandler("ReviewService");
+	public static final Logger LOGGER = new Logger("ReviewService");
 	public final String packageName;
 	@Nullable
 	@VisibleForTesting

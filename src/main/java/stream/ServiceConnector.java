@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import java.util.ArrayList;
 
-import app.stream.IntentHandler;
+import app.stream.Logger;
 import binder.InterfaceFactory;
 
 /**
@@ -18,7 +18,7 @@ import binder.InterfaceFactory;
 public final class ServiceConnector implements ServiceConnection {
 
 	public final Context context;
-	public final IntentHandler logger;
+	public final Logger logger;
 	public final String serviceName;
 	public final Intent bindIntent;
 	public final InterfaceFactory factory;
@@ -26,7 +26,7 @@ public final class ServiceConnector implements ServiceConnection {
 	public boolean bound;
 	public final ArrayList<RemoteTask> pending = new ArrayList<>();
 
-	public ServiceConnector(Context context, IntentHandler logger, String serviceName, Intent bindIntent, InterfaceFactory factory) {
+	public ServiceConnector(Context context, Logger logger, String serviceName, Intent bindIntent, InterfaceFactory factory) {
 		this.context = context;
 		this.logger = logger;
 		this.serviceName = serviceName;

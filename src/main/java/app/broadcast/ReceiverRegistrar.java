@@ -8,21 +8,21 @@ import androidx.annotation.Nullable;
 
 import java.util.HashSet;
 
-import app.stream.IntentHandler;
+import app.stream.Logger;
 
 public abstract class ReceiverRegistrar {
     public final HashSet subscribers;
     @Nullable public IntentReceiver receiver;
     public final Context context;
     public volatile boolean registered;
-    public final IntentHandler listener;
+    public final Logger logger;
     public final IntentFilter filter;
 
-    public ReceiverRegistrar(IntentHandler handler, IntentFilter filter, Context context) {
+    public ReceiverRegistrar(Logger logger, IntentFilter filter, Context context) {
         this.subscribers = new HashSet();
         this.receiver = null;
         this.registered = false;
-        this.listener = handler;
+        this.logger = logger;
         this.filter = filter;
         // Holds the application context when one exists, so registering a receiver does not tie it
         // to a shorter-lived context.

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.stream.IntentHandler;
+import app.stream.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverRegistrarTest {
@@ -30,7 +30,7 @@ public class ReceiverRegistrarTest {
     @Test
     public void keepsOneReceiverWhileWantedAndForwardsItsIntents() {
         List<String> received = new ArrayList<>();
-        ReceiverRegistrar registrar = new ReceiverRegistrar(new IntentHandler("test"), new IntentFilter("lib.UPDATE"), app) {
+        ReceiverRegistrar registrar = new ReceiverRegistrar(new Logger("test"), new IntentFilter("lib.UPDATE"), app) {
             @Override
             public void onIntent(Intent intent) {
                 received.add(intent.getAction());

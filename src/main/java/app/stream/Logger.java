@@ -7,11 +7,11 @@ import java.util.Locale;
 /**
  * Logs under one tag; messages are format strings filled with their arguments.
  */
-public final class IntentHandler {
+public final class Logger {
 
     public final String tag;
 
-    public IntentHandler(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
