@@ -82,7 +82,7 @@ public final class CanvasFragment extends Fragment implements Axis {
             }
             new AlertDialog.Builder(requireContext())
                     .setTitle(R.string.game_over)
-                    .setMessage(classic && Checks.isNull(score.floatValue()) ? "-" : String.valueOf(score))
+                    .setMessage(classic && Checks.isNoTime(score.floatValue()) ? "-" : String.valueOf(score))
                     .setCancelable(false)
                     .setPositiveButton(R.string.btn_menu_string, (dialog, which) -> listener.onNavigate(GameScreen.MENU))
                     .show();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.GameBinding;
 
 /**
- * Shows the classic score in scoreText, or a dash when app.util.Checks.isNull(score) returns true.
+ * Shows the classic score in scoreText, or a dash when app.util.Checks.isNoTime(score) returns true.
  */
 public final class FloatScoreObserver implements Observer {
 
@@ -23,7 +23,7 @@ public final class FloatScoreObserver implements Observer {
         app.util.Checks.checkParam(fragment, "this$0");
         GameBinding current = fragment.binding;
         if (current != null) {
-            current.scoreText.setText(app.util.Checks.isNull(score) ? "-" : String.valueOf(score));
+            current.scoreText.setText(app.util.Checks.isNoTime(score) ? "-" : String.valueOf(score));
         } else {
             app.util.Checks.missing("binding");
             throw null;

@@ -9,7 +9,7 @@ import app.databinding.GameBinding;
 import app.util.Checks;
 
 /**
- * Kind 0 shows a Float in tvResult, with a dash when Checks.isNull reports it. Any other kind logs
+ * Kind 0 shows a Float in tvResult, with a dash when Checks.isNoTime reports it. Any other kind logs
  * an Integer under the tag "raining score" and shows it in scoreText.
  */
 public final class ScoreLogObserver implements Observer {
@@ -31,7 +31,7 @@ public final class ScoreLogObserver implements Observer {
                 Checks.checkParam(binding, "$binding");
 
                 String score = "-";
-                if (!Checks.isNull(v)) score = String.valueOf(v);
+                if (!Checks.isNoTime(v)) score = String.valueOf(v);
 
                 binding.tvResult.setText(score);
                 break;

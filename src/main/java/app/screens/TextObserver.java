@@ -71,10 +71,10 @@ public final class TextObserver implements Observer {
 
                 GameBinding binding = fragment.binding;
                 if (binding != null) {
-                    // A dash is shown when Checks.isNull reports the value; otherwise its string
+                    // A dash is shown when Checks.isNoTime reports the value; otherwise its string
                     // form.
                     String text = "-";
-                    if (!Checks.isNull(value)) {
+                    if (!Checks.isNoTime(value)) {
                         text = String.valueOf(value);
                     }
                     binding.highscoreText.setText(text);

@@ -27,7 +27,7 @@ public final class Checks {
     /**
      * True for no value and for Float.MAX_VALUE, the "no classic time" value.
      */
-    public static boolean isNull(Float value) {
+    public static boolean isNoTime(Float value) {
         return value == null || value == Float.MAX_VALUE;
     }
 }
