@@ -28,7 +28,7 @@ public final class GameModeObserver implements Observer {
         }
         ScoreViewModel viewModel;
         LifecycleOwner owner;
-        Observer scoreObserver;
+        Observer highscoreObserver;
 
         // Each case adds one highscore observer and one score observer; viewModel must be set
         // before a mode arrives, or a NullPointerException is thrown.
@@ -40,8 +40,8 @@ public final class GameModeObserver implements Observer {
                     // Observers use the view lifecycle owner, so they stop receiving values once
                     // the fragment's view is destroyed.
                     owner = fragment.getViewLifecycleOwner();
-                    scoreObserver = new TextObserver(fragment, 1);
-                    viewModel.classicHighscore.observe(owner, scoreObserver);
+                    highscoreObserver = new TextObserver(fragment, 1);
+                    viewModel.classicHighscore.observe(owner, highscoreObserver);
 
                     viewModel.classicScore.observe(fragment.getViewLifecycleOwner(), new FloatScoreObserver(fragment));
 
