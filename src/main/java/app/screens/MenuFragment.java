@@ -159,15 +159,15 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
 
         // Only the four mode buttons assign this; the highscore and exit buttons leave through the
         // early return below.
-        PlayState switchModeVariable;
+        PlayState mode;
         if (app.util.Checks.areSame(v, current.btnClassic)) {
-            switchModeVariable = PlayState.CLASSIC;
+            mode = PlayState.CLASSIC;
         } else if (app.util.Checks.areSame(v, current.btnArcade)) {
-            switchModeVariable = PlayState.ARCADE;
+            mode = PlayState.ARCADE;
         } else if (app.util.Checks.areSame(v, current.btnTilt)) {
-            switchModeVariable = PlayState.TILT;
+            mode = PlayState.TILT;
         } else if (app.util.Checks.areSame(v, current.btnRaining)) {
-            switchModeVariable = PlayState.RAINING;
+            mode = PlayState.RAINING;
         } else {
             // The highscore button navigates without an interstitial; btnExit closes the game, and
             // any other view returns with no action in this method.
@@ -202,6 +202,6 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
             throw null;
         }
         // setValue must run on the main thread, and view click callbacks run there.
-        model.gameMode.setValue(switchModeVariable);
+        model.gameMode.setValue(mode);
     }
 }
