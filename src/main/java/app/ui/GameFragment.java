@@ -76,7 +76,6 @@ public class GameFragment extends Fragment {
         }
 
 
-        RelativeLayout playButton = rootView.findViewById(R.id.PlayGame);
         videoCallButton = rootView.findViewById(R.id.VideoCall);
         classicButton = rootView.findViewById(R.id.btn_classic);
         arcadeButton = rootView.findViewById(R.id.btn_arcade);
