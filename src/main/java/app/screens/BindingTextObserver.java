@@ -18,10 +18,10 @@ public final class BindingTextObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ResultBinding binding = this.binding;
-        Integer i = (Integer) o;
+        Integer score = (Integer) o;
 
         Checks.checkParam(binding, "$binding");
         // A null value appears as the literal text null.
-        binding.tvResult.setText(String.valueOf(i));
+        binding.tvResult.setText(String.valueOf(score));
     }
 }

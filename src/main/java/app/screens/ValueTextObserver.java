@@ -24,22 +24,22 @@ public final class ValueTextObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 ResultBinding binding = (ResultBinding) this.target;
-                Integer i = (Integer) value;
+                Integer score = (Integer) value;
 
                 Checks.checkParam(binding, "$binding");
                 // A null value is shown as the literal text null.
-                binding.tvResult.setText(String.valueOf(i));
+                binding.tvResult.setText(String.valueOf(score));
                 break;
             }
             default: {
                 GameFragment fragment = (GameFragment) this.target;
-                Integer i = (Integer) value;
+                Integer score = (Integer) value;
 
                 Checks.checkParam(fragment, "this$0");
 
                 GameBinding binding = fragment.binding;
                 if (binding != null) {
-                    binding.highscoreText.setText(String.valueOf(i));
+                    binding.highscoreText.setText(String.valueOf(score));
                 } else {
                     Checks.missing("binding");
                     // not reached
