@@ -35,9 +35,9 @@ public final class ReviewException extends TaskException {
 			int descriptionLength = String.valueOf(description).length();
 			int nameLength = String.valueOf(name).length();
 			StringBuilder builder = new StringBuilder(descriptionLength + 106 + nameLength);
-			message = androidx.browser.browseractions.a_2.c(builder,description,
-					 " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-							 name,")");
+			message = builder.append(description)
+					.append(" (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#")
+					.append(name).append(")").toString();
 		}
 
 		args[1] = message;

@@ -84,7 +84,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
-                        AppOpenManager.this.loadTime = android.support.v4.media.a_2.a();
+                        AppOpenManager.this.loadTime = System.currentTimeMillis();
                     }
 
                     /**
@@ -149,7 +149,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final boolean isAdAvailable() {
         // The limit is 14400000 = 4 × 3,600,000. The ad counts as available only while its age,
         // measured from loadTime, stays below that.
-        return appOpenAd != null && android.support.v4.media.a_2.a() - loadTime < 14400000L;
+        return appOpenAd != null && System.currentTimeMillis() - loadTime < 14400000L;
     }
 
     @Override

@@ -27,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
+// Instrumented, AppOpenManager's System.currentTimeMillis() reads Robolectric's clock, which idleFor moves.
+@Config(instrumentedPackages = "com.alrazo.lsaza.AppOpenManager")
 public class AppOpenManagerTest {
 
     private AppOpenManager manager;

@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // A market: URI for this app's own package. With no app to handle it, the user is
                 // told that no Play Store was found.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                StringBuilder sb = android.support.v4.media.c_2.a("market://details?id=");
+                StringBuilder sb = new StringBuilder("market://details?id=");
                 sb.append(context.getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
                 try {

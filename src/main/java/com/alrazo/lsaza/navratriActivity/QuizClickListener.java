@@ -69,7 +69,7 @@ public final class QuizClickListener implements View.OnClickListener {
                     activity = quizHolder.activity;
                     // On a wrong answer the toast reveals the correct answer. The index and
                     // selection are unchanged, so the same question stays shown.
-                    message = android.support.v4.media.c_2.a("Answer Is : ").append(((QuizModel.quiz_details) navratriQuizActivity.quizModel.getQuiz_details().get(quizHolder.activity.currentIndex)).getAnswer()).toString();
+                    message = new StringBuilder("Answer Is : ").append(((QuizModel.quiz_details) navratriQuizActivity.quizModel.getQuiz_details().get(quizHolder.activity.currentIndex)).getAnswer()).toString();
                 }
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
