@@ -2,13 +2,13 @@ package chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
 
@@ -21,7 +21,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 	@Override
 	@TargetApi(21)
 	public final void getOutline(View view, @NonNull Outline outline) {
-		ChipDrawable chipDrawable = this.chip.a;
+		Drawable chipDrawable = this.chip.getChipDrawable();
 		// Without a ChipDrawable the outline is fully transparent, so no visible shadow is cast.
 		if(chipDrawable != null) {
 			chipDrawable.getOutline(outline);
