@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class FabTranslateListener extends FloatingActionButton.a_2 {
+public final class FabTranslateListener extends FloatingActionButton.OnVisibilityChangedListener {
 
     public final BottomAppBar bar;
     public final int offset;
@@ -20,13 +20,13 @@ public final class FabTranslateListener extends FloatingActionButton.a_2 {
      * than when the listener is built.
      */
     @Override
-    public final void a(@NonNull FloatingActionButton floatingActionButton) {
+    public final void onHidden(@NonNull FloatingActionButton floatingActionButton) {
         floatingActionButton.setTranslationX(bar.d(offset));
-        // The listener handed to m has an empty b(), so nothing extra runs on that callback.
-        floatingActionButton.m(new FloatingActionButton.a_2() {
+        // The listener handed to show has an empty onShown(), so nothing extra runs on that callback.
+        floatingActionButton.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public final void b() {
+            public final void onShown(FloatingActionButton fab) {
             }
-        }, true);
+        });
     }
 }
