@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Android calls onAnimationEnd after onAnimationCancel too, so bar.b is cleared whether the
- * animation finished or was cancelled.
+ * Android calls onAnimationEnd after onAnimationCancel too, so bar.modeAnimator is cleared
+ * whether the animation finished or was cancelled.
  */
 public final class BottomBarAnimatorResetListener extends AnimatorListenerAdapter {
 
@@ -23,6 +23,6 @@ public final class BottomBarAnimatorResetListener extends AnimatorListenerAdapte
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        bar.b = null;
+        bar.modeAnimator = null;
     }
 }

@@ -16,12 +16,12 @@ public final class FabTranslateListener extends FloatingActionButton.OnVisibilit
     }
 
     /**
-     * The X translation comes from bar.d(offset), evaluated each time this callback fires rather
-     * than when the listener is built.
+     * The X translation comes from bar.getFabTranslationX(offset), evaluated each time this
+     * callback fires rather than when the listener is built.
      */
     @Override
     public final void onHidden(@NonNull FloatingActionButton floatingActionButton) {
-        floatingActionButton.setTranslationX(bar.d(offset));
+        floatingActionButton.setTranslationX(bar.getFabTranslationX(offset));
         // The listener handed to show has an empty onShown(), so nothing extra runs on that callback.
         floatingActionButton.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override

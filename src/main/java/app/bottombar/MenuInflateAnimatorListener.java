@@ -38,12 +38,12 @@ public final class MenuInflateAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         if (!cancelled) {
-            int pendingMenu = bar.g;
+            int pendingMenu = bar.pendingMenuResId;
             boolean menuToInflate = pendingMenu != 0;
-            // bar.g is zeroed before inflating so a pending menu is consumed only once; 0 means
-            // none is pending.
+            // bar.pendingMenuResId is zeroed before inflating so a pending menu is consumed only
+            // once; 0 means none is pending.
             if (pendingMenu != 0) {
-                bar.g = 0;
+                bar.pendingMenuResId = 0;
                 // Menu inflation appends items, so the old menu is cleared first to avoid
                 // duplicates.
                 bar.getMenu().clear();

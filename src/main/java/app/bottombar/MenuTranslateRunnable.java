@@ -5,8 +5,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Wraps the translate step so it can run inline or be posted. bar.c is evaluated only when run()
- * executes, with the stored arguments.
+ * Wraps the translate step so it can run inline or be posted. bar.getActionMenuViewTranslationX
+ * is evaluated only when run() executes, with the stored arguments.
  */
 public final class MenuTranslateRunnable implements Runnable {
 
@@ -24,6 +24,6 @@ public final class MenuTranslateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        menuView.setTranslationX(bar.c(menuView, translation, animate));
+        menuView.setTranslationX(bar.getActionMenuViewTranslationX(menuView, translation, animate));
     }
 }

@@ -18,10 +18,10 @@ public final class SecondaryAnimatorResetListener extends AnimatorListenerAdapte
     }
 
     /**
-     * Runs after a cancel as well as after a normal finish, so bar.c is cleared either way.
+     * Runs after a cancel as well as after a normal finish, so bar.menuAnimator is cleared either way.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        bar.c = null;
+        bar.menuAnimator = null;
     }
 }

@@ -23,20 +23,20 @@ public class MenuInflateAnimatorListenerTest {
     public void aPendingMenuIsInflatedOnceAndNotAfterACancel() {
         BottomAppBar bar = new BottomAppBar(context, null);
         ActionMenuView menuView = new ActionMenuView(context);
-        bar.g = R.menu.content_sections;
+        bar.pendingMenuResId = R.menu.content_sections;
 
         new MenuInflateAnimatorListener(bar, menuView, 0, true).onAnimationEnd(null);
-        assertEquals(0, bar.g);
+        assertEquals(0, bar.pendingMenuResId);
         assertEquals(4, bar.getMenu().size());
         new MenuInflateAnimatorListener(bar, menuView, 0, true).onAnimationEnd(null);
         assertEquals(4, bar.getMenu().size());
 
         bar.getMenu().clear();
-        bar.g = R.menu.content_sections;
+        bar.pendingMenuResId = R.menu.content_sections;
         MenuInflateAnimatorListener cancelled = new MenuInflateAnimatorListener(bar, menuView, 0, true);
         cancelled.onAnimationCancel(null);
         cancelled.onAnimationEnd(null);
-        assertEquals(R.menu.content_sections, bar.g);
+        assertEquals(R.menu.content_sections, bar.pendingMenuResId);
         assertEquals(0, bar.getMenu().size());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomAppBar, shadowing the real class for the obfuscated members app.bottombar uses (b, c, g, c(..), d(..)).
+// Stand-in for Material's BottomAppBar, shadowing the real class for members app.bottombar uses that the real class keeps private.
 package com.google.android.material.bottomappbar;
 
 import android.animation.Animator;
@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 public class BottomAppBar extends Toolbar {
 
     /** The running mode animation, if any. */
-    public Animator b;
+    public Animator modeAnimator;
     /** The running menu animation, if any. */
-    public Animator c;
+    public Animator menuAnimator;
     /** The menu waiting to be inflated once the menu animation ends; 0 for none. */
-    public int g;
+    public int pendingMenuResId;
 
     public BottomAppBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +27,7 @@ public class BottomAppBar extends Toolbar {
     }
 
     /** X translation that moves the menu to the start side while the FAB sits at the end (mode 1). */
-    public int c(ActionMenuView menuView, int fabAlignmentMode, boolean fabAttached) {
+    public int getActionMenuViewTranslationX(ActionMenuView menuView, int fabAlignmentMode, boolean fabAttached) {
         if (fabAlignmentMode != 1 || !fabAttached) {
             return 0;
         }
@@ -35,7 +35,7 @@ public class BottomAppBar extends Toolbar {
     }
 
     /** X translation of the FAB for an alignment mode: 0 keeps it centred, 1 moves it to the end. */
-    public float d(int fabAlignmentMode) {
+    public float getFabTranslationX(int fabAlignmentMode) {
         if (fabAlignmentMode != 1) {
             return 0;
         }
