@@ -33,7 +33,7 @@ public final class ReviewRequestTask extends RemoteTask {
 			Bundle extras = RequestExtras.create();
 			TaskCompletionSource resultSource = this.listener;
 			String requestedPackage = this.manager.packageName;
-			service.requestInAppReview(packageName, extras, new com.google.android.play.core.review.c_2(this.manager, resultSource));
+			service.requestInAppReview(packageName, extras, new com.google.android.play.core.review.ReviewServiceCallback(this.manager, resultSource));
 		} catch (RemoteException e) {
 			// A binder failure is logged and fails listener with a wrapped RuntimeException, so
 			// waiters complete with an error instead of waiting.

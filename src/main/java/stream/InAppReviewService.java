@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.play.core.review.c_2;
+import com.google.android.play.core.review.ReviewServiceCallback;
 
 /**
  * The Play Store's in-app review service; its answer reaches the callback.
@@ -13,5 +13,5 @@ public interface InAppReviewService extends IInterface {
 
 	String DESCRIPTOR = "com.google.android.play.core.inappreview.protocol.IInAppReviewService";
 
-	void requestInAppReview(String packageName, Bundle extras, c_2 callback) throws RemoteException;
+	void requestInAppReview(String packageName, Bundle extras, ReviewServiceCallback callback) throws RemoteException;
 }

@@ -17,7 +17,7 @@ import android.os.RemoteException;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.review.c_2;
+import com.google.android.play.core.review.ReviewServiceCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class ReviewManagerTest {
 		Binder binder = new Binder();
 		binder.attachInterface(new InAppReviewService() {
 			@Override
-			public void requestInAppReview(String packageName, Bundle extras, c_2 callback) throws RemoteException {
+			public void requestInAppReview(String packageName, Bundle extras, ReviewServiceCallback callback) throws RemoteException {
 				requested.add(packageName);
 				throw new RemoteException("service died");
 			}
