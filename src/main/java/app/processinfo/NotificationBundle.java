@@ -3,7 +3,7 @@ package app.processinfo;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.onesignal.j_2;
+import com.onesignal.NotificationData;
 
 import app.stream.Supplier;
 
@@ -12,7 +12,7 @@ import app.stream.Supplier;
  */
 public final class NotificationBundle implements
         Supplier,
-        j_2 {
+        NotificationData {
 
     public Object bundle;
 
@@ -25,18 +25,19 @@ public final class NotificationBundle implements
     }
 
     /**
-     * b() to e() cast the field to Bundle, so they need the no-argument constructor.
+     * hasAndroidNotificationId() to getBundle() cast the field to Bundle, so they need the
+     * no-argument constructor.
      */
     @Override
-    public final boolean b() {
+    public final boolean hasAndroidNotificationId() {
         return ((Bundle) this.bundle).containsKey("android_notif_id");
     }
 
     /**
-     * Bundle.getInt yields 0 when the key is absent, so check b() first.
+     * Bundle.getInt yields 0 when the key is absent, so check hasAndroidNotificationId() first.
      */
     @Override
-    public final Integer f() {
+    public final Integer getAndroidNotificationId() {
         return ((Bundle) this.bundle).getInt("android_notif_id");
     }
 
@@ -44,33 +45,33 @@ public final class NotificationBundle implements
      * Also 0 when no timestamp was stored.
      */
     @Override
-    public final Long c() {
+    public final Long getTimestamp() {
         return ((Bundle) this.bundle).getLong("timestamp");
     }
 
     @Override
-    public final void g(Long timestamp) {
+    public final void setTimestamp(Long timestamp) {
         ((Bundle)this.bundle).putLong("timestamp", timestamp);
     }
 
     @Override
-    public final String a() {
+    public final String getJsonPayload() {
         return ((Bundle) this.bundle).getString("json_payload");
     }
 
     @Override
-    public final void h(String payload) {
+    public final void setJsonPayload(String payload) {
         ((Bundle) this.bundle).putString("json_payload", payload);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isRestoring() {
         // A missing flag reads as false.
         return ((Bundle) this.bundle).getBoolean("is_restoring", false);
     }
 
     @Override
-    public final Object e() {
+    public final Object getBundle() {
         return ((Bundle) this.bundle);
     }
 

@@ -17,21 +17,21 @@ public class NotificationBundleTest {
     @Test
     public void readsAndWritesItsKeys() {
         NotificationBundle notification = new NotificationBundle();
-        assertFalse(notification.b());
-        assertFalse(notification.d());
-        assertEquals(0L, (long) notification.c());
+        assertFalse(notification.hasAndroidNotificationId());
+        assertFalse(notification.isRestoring());
+        assertEquals(0L, (long) notification.getTimestamp());
 
-        notification.h("{\"id\":1}");
-        notification.g(42L);
-        Bundle bundle = (Bundle) notification.e();
+        notification.setJsonPayload("{\"id\":1}");
+        notification.setTimestamp(42L);
+        Bundle bundle = (Bundle) notification.getBundle();
         bundle.putInt("android_notif_id", 7);
         bundle.putBoolean("is_restoring", true);
         assertEquals("{\"id\":1}", bundle.getString("json_payload"));
-        assertEquals("{\"id\":1}", notification.a());
-        assertEquals(42L, (long) notification.c());
-        assertTrue(notification.b());
-        assertEquals(7, (int) notification.f());
-        assertTrue(notification.d());
+        assertEquals("{\"id\":1}", notification.getJsonPayload());
+        assertEquals(42L, (long) notification.getTimestamp());
+        assertTrue(notification.hasAndroidNotificationId());
+        assertEquals(7, (int) notification.getAndroidNotificationId());
+        assertTrue(notification.isRestoring());
 
         assertTrue(new NotificationBundle(RuntimeEnvironment::getApplication).get() instanceof ProcessInfo);
     }
