@@ -9,13 +9,13 @@ public final class DeferredActionRunnable implements Runnable {
   @Override
   public final void run() {
     // kind 0 clears exit on navratriMainActivity. Any other kind passes target to
-    // RealWebSocket.a, so that target must be a RealWebSocket.
+    // RealWebSocket.writeQueuedFrames, so that target must be a RealWebSocket.
     switch (kind) {
       case 0:
         ((navratriMainActivity) target).exit = false;
         break;
       default:
-        RealWebSocket.a((RealWebSocket) target);
+        RealWebSocket.writeQueuedFrames((RealWebSocket) target);
     }
   }
 
