@@ -32,7 +32,6 @@ public final class ReviewRequestTask extends RemoteTask {
 			String packageName = this.manager.packageName;
 			Bundle extras = RequestExtras.create();
 			TaskCompletionSource resultSource = this.listener;
-			String requestedPackage = this.manager.packageName;
 			service.requestInAppReview(packageName, extras, new com.google.android.play.core.review.ReviewServiceCallback(this.manager, resultSource));
 		} catch (RemoteException e) {
 			// A binder failure is logged and fails listener with a wrapped RuntimeException, so
