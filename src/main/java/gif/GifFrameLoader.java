@@ -58,7 +58,7 @@ public final class GifFrameLoader {
 		// Disk and memory caching are both off, so every frame is decoded fresh at the given width
 		// and height.
 		RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(builder.getContext()).asBitmap()
-				.apply(((RequestOptions)((RequestOptions)(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+				.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
 		this.callbacks = new ArrayList();
 		this.requestManager = requestManager;
 		Handler handler = new Handler(Looper.getMainLooper(), new FrameHandlerCallback());
@@ -87,7 +87,7 @@ public final class GifFrameLoader {
 				RequestBuilder<Bitmap> builder = this.requestBuilder;
 				// A fresh random signature keeps each frame request from matching an earlier one.
 				ObjectKey stringSignaturer = new ObjectKey(Math.random());
-				builder = builder.apply((RequestOptions)(new RequestOptions()).signature(stringSignaturer)).load(gifDecoder);
+				builder = builder.apply(new RequestOptions().signature(stringSignaturer)).load(gifDecoder);
 				builder.into(this.currentRequest);
 			}
 
