@@ -52,12 +52,12 @@ public final class GifFrameLoader {
 	public int frameWidth;
 	public int frameHeight;
 
-	public GifFrameLoader(Glide builder, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame) {
-		BitmapPool bitmapPool = builder.getBitmapPool();
-		RequestManager requestManager = Glide.with(builder.getContext());
+	public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame) {
+		BitmapPool bitmapPool = glide.getBitmapPool();
+		RequestManager requestManager = Glide.with(glide.getContext());
 		// Disk and memory caching are both off, so every frame is decoded fresh at the given width
 		// and height.
-		RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(builder.getContext()).asBitmap()
+		RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(glide.getContext()).asBitmap()
 				.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
 		this.callbacks = new ArrayList();
 		this.requestManager = requestManager;
@@ -86,8 +86,8 @@ public final class GifFrameLoader {
 				this.currentRequest = new FrameTarget(this.handler, this.gifDecoder.getCurrentFrameIndex(), targetTime);
 				RequestBuilder<Bitmap> builder = this.requestBuilder;
 				// A fresh random signature keeps each frame request from matching an earlier one.
-				ObjectKey stringSignaturer = new ObjectKey(Math.random());
-				builder = builder.apply(new RequestOptions().signature(stringSignaturer)).load(gifDecoder);
+				ObjectKey signature = new ObjectKey(Math.random());
+				builder = builder.apply(new RequestOptions().signature(signature)).load(gifDecoder);
 				builder.into(this.currentRequest);
 			}
 

@@ -43,17 +43,17 @@ public final class StreamGifDecoder implements ResourceDecoder {
 	}
 
 	@Override
-	public final Resource decode(@NonNull Object o1, int width, int height, @NonNull Options options) throws IOException {
-		InputStream is = (InputStream)o1;
+	public final Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
+		InputStream is = (InputStream)source;
 		// The buffer starts at 16 KiB and grows as needed, so the entire GIF is held in memory.
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
 
 		byte[] data;
 		try {
-			byte[] i = new byte[16384];
+			byte[] chunk = new byte[16384];
 
-			for(int read = is.read(i); read != -1; read = is.read(i)) {
-				buffer.write(i, 0, read);
+			for(int read = is.read(chunk); read != -1; read = is.read(chunk)) {
+				buffer.write(chunk, 0, read);
 			}
 
 			buffer.flush();
