@@ -3,6 +3,7 @@ package chart;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
@@ -28,9 +29,9 @@ public abstract class Chart {
 
 	public void resetPaint() {
 		// Opaque black for both paints; only the stroke paint's style is reset.
-		this.strokePaint.setColor(-16777216);
+		this.strokePaint.setColor(Color.BLACK);
 		this.strokePaint.setStyle(Paint.Style.STROKE);
-		this.fillPaint.setColor(-16777216);
+		this.fillPaint.setColor(Color.BLACK);
 	}
 
 	public abstract boolean hasData();

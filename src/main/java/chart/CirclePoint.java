@@ -1,6 +1,7 @@
 package chart;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public final class CirclePoint {
@@ -14,7 +15,7 @@ public final class CirclePoint {
 		this.y = y;
 		Paint paint = new Paint();
 		// Opaque red.
-		paint.setColor(-65536);
+		paint.setColor(Color.RED);
 		this.paint = paint;
 	}
 

@@ -1,6 +1,7 @@
 package chart;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public final class RangeBar extends Bar {
@@ -22,8 +23,8 @@ public final class RangeBar extends Bar {
 		this.paint = paint;
 		// Overwritten below by range, so y reaches only the superclass.
 		this.top = 0.0F - y;
-		this.color = -7829368;
-		this.activeColor = -65536;
+		this.color = Color.GRAY;
+		this.activeColor = Color.RED;
 		// Drawing uses the color argument; the color field keeps the gray set above.
 		paint.setColor(color);
 		this.top = range;
@@ -31,7 +32,7 @@ public final class RangeBar extends Bar {
 
 	public RangeBar(float x, float y, float width, float range, float rangeheight) {
 		// Defaults to black and enabled.
-		this(x, y, width, range, rangeheight,-16777216, true);
+		this(x, y, width, range, rangeheight, Color.BLACK, true);
 	}
 
 	// True when the point lies inside the bar's rectangle and the bar is enabled.

@@ -59,7 +59,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
 			buffer.flush();
 			data = buffer.toByteArray();
 		} catch (IOException e) {
-			if(Log.isLoggable("StreamGifDecoder", 5)) {
+			if(Log.isLoggable("StreamGifDecoder", Log.WARN)) {
 				Log.w("StreamGifDecoder", "Error reading data from stream", e);
 			}
 			data = null;
