@@ -42,7 +42,7 @@ public final class RangeBar extends Bar {
 			float barWidth = this.barWidth;
 			// Horizontal extent is centerX ± barWidth/2, edges included; with centerX 100 and
 			// barWidth 20, x runs from 90 to 110.
-			if(x >= centerX - barWidth / (float)2 && x <= barWidth / (float)2 + centerX) {
+			if(x >= centerX - barWidth / 2 && x <= barWidth / 2 + centerX) {
 				float top = this.top;
 				// Vertical extent runs from top to top + barHeight, edges included.
 				if(y >= top && y <= top + this.barHeight) {
