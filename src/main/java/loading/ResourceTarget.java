@@ -19,5 +19,5 @@ public abstract class ResourceTarget<T> extends CustomTarget<T> {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public abstract void onResourceLoaded(Object obj);
+    public abstract void onResourceLoaded(Object resource);
 }
