@@ -55,10 +55,10 @@ public class navratriNextActivity extends AppCompatActivity {
         try {
             FrameLayout facebook_native_add;
             facebook_native_add = (FrameLayout) findViewById(R.id.other_network_native);
-            RelativeLayout allNativeRelative = (RelativeLayout) findViewById(R.id.all_native_relative);
+            RelativeLayout nativeContainer = (RelativeLayout) findViewById(R.id.all_native_relative);
             NativeAdLayout adView = findViewById(R.id.facebook_main_native);
             facebook_native_add.setVisibility(View.VISIBLE);
-            allNativeRelative.setVisibility(View.VISIBLE);
+            nativeContainer.setVisibility(View.VISIBLE);
             AdHelper.init();
             AdHelper.showNative(this, facebook_native_add, adView);
         } catch (Exception e) {
