@@ -28,8 +28,6 @@ import viewmodel.ScoreViewModel;
  * Shows the local highscores of all play modes.
  */
 public final class HighscoreFragment extends Fragment {
-    public static final int defaultValue = 0;
-
     /**
      * listener comes from onAttach, binding from onCreateView and viewModel from
      * onActivityCreated.

@@ -26,7 +26,6 @@ import app.ads.RemoteConfig;
  * Home screen of buttons whose visibility follows remote config flags, plus one native ad slot.
  */
 public class CallFragment extends Fragment {
-    public static final int DEFAULT_POSITION = 0;
     public View rootView;
 
     public RelativeLayout quizButton,headerView,wallpaperButton,callButton,chatButton,vdCallContainer,stickerButton;

@@ -27,7 +27,6 @@ import java.io.IOException;
  * releases the camera.
  */
 public class navratriCalling extends AppCompatActivity implements SurfaceHolder.Callback {
-    public static final int DEFAULT_VALUE = 0;
     public TextureVideoView vd;
     public CircleImageView muteButton, endButton, videoButton;
     public Camera camera;

@@ -20,7 +20,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * remind.
  */
 public class navratrivideocall extends AppCompatActivity {
-    public static final int defaultCode = 0;
     public CircleImageView acceptButton, declineButton;
     public LinearLayout messageButton, remindButton;
     public boolean ringtoneEnabled = true;

@@ -28,8 +28,6 @@ import app.ads.RemoteConfig;
  * catches it.
  */
 public class navratriCallActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public RelativeLayout callButtonLayout,quizLayout, chatLayout, vdCallLayout, headerLayout, wallpaperLayout, stickerLayout;
 
     @Override

@@ -33,8 +33,6 @@ import app.network.ApiClient;
  * Two-column grid of wallpapers fetched over the network.
  */
 public class navratriWallpaperActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public RecyclerView packList;
     public ProgressBar progressBar;
 

@@ -22,8 +22,6 @@ public class StickerBaseActivity extends AppCompatActivity {
 
     /** Shown when WhatsApp answers the add request with a failure; its button opens the store. */
     public static class StickerShareFragment extends DialogFragment {
-        public static final int defaultValue = 0;
-
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(requireActivity())
