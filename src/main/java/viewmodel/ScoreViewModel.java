@@ -11,7 +11,6 @@ import model.PlayState;
  */
 public final class ScoreViewModel extends ViewModel {
     public final MutableLiveData<PlayState> playState = new MutableLiveData<>();
-    public final MutableLiveData<PlayState> gameMode = playState;
 
     public final MutableLiveData<Float> classicScore = new MutableLiveData<>(Float.MAX_VALUE);
     public final MutableLiveData<Float> classicHighscore = new MutableLiveData<>(Float.MAX_VALUE);

@@ -130,7 +130,7 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Scoped to the activity, so the gameMode set in onClick is seen by the other fragments of
+        // Scoped to the activity, so the play mode set in onClick is seen by the other fragments of
         // the same activity.
         viewModel = new ViewModelProvider(requireActivity()).get(ScoreViewModel.class);
 
@@ -202,6 +202,6 @@ public final class MenuFragment extends Fragment implements View.OnClickListener
             throw null;
         }
         // setValue must run on the main thread, and view click callbacks run there.
-        model.gameMode.setValue(mode);
+        model.playState.setValue(mode);
     }
 }
