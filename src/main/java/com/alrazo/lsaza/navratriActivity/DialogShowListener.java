@@ -27,7 +27,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its click listener means a tap no
         // longer dismisses the dialog automatically.
-        final Button btn = alertDialog.getButton(-1);
+        final Button btn = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
         btn.setOnClickListener (new ActionClickListener(activity, 2));
 

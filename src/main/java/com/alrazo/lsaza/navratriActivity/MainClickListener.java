@@ -1,6 +1,7 @@
 package com.alrazo.lsaza.navratriActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Objects.requireNonNull(videoCall);
                 // Below API 23 the camera counts as granted. Otherwise it is requested with code
                 // 1, which navratrivideocall.onRequestPermissionsResult handles.
-                if (Build.VERSION.SDK_INT < 23 || videoCall.checkSelfPermission("android.permission.CAMERA") == 0) {
+                if (Build.VERSION.SDK_INT < 23 || videoCall.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     AdHelper.showInterstitial(videoCall, new Intent(videoCall, navratriCalling.class), true);
                     return;
                 } else {

@@ -62,8 +62,8 @@ MediaPlayer.OnCompletionListener{
                 // 0 and 8 are View.VISIBLE and View.GONE, hence the WrongConstant suppression. The
                 // swap runs only while the incoming layout is showing.
                 if(call_layout_chu.getVisibility()==0) {
-                    call_layout_chu.setVisibility(8);
-                    playLayout.setVisibility(0);
+                    call_layout_chu.setVisibility(View.GONE);
+                    playLayout.setVisibility(View.VISIBLE);
                 }
                 // After accepting, the ringtone field is reused for the conversation audio, so
                 // back and end-call stop that audio instead.

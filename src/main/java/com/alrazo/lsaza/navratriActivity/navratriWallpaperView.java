@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -106,7 +107,7 @@ public class navratriWallpaperView extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent.putExtra("android.intent.extra.TEXT", "Get " + navratriWallpaperView.this.getString(R.string.app_name) + " From This App\n  https://play.google.com/store/apps/details?id=" + navratriWallpaperView.this.getPackageName());
                 startActivitySafely(navratriWallpaperView.this, Intent.createChooser(intent, navratriWallpaperView.this.getString(R.string.app_name)));
-                Toast.makeText(navratriWallpaperView.this, "Share as Image", 0).show();
+                Toast.makeText(navratriWallpaperView.this, "Share as Image", Toast.LENGTH_SHORT).show();
             }
 
             // Skips a null intent. Any exception from startActivity still propagates to the click
@@ -131,9 +132,9 @@ public class navratriWallpaperView extends AppCompatActivity {
                         Bitmap bitmap = (Bitmap) obj;
                         try {
                             WallpaperManager.getInstance(navratriWallpaperView.this).setBitmap(bitmap);
-                            Toast.makeText(navratriWallpaperView.this, "Set Wallpaper Successfully", 0).show();
+                            Toast.makeText(navratriWallpaperView.this, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
-                            Toast.makeText(navratriWallpaperView.this, "Error : Save And Set From Gallary", 0).show();
+                            Toast.makeText(navratriWallpaperView.this, "Error : Save And Set From Gallary", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
@@ -147,7 +148,7 @@ public class navratriWallpaperView extends AppCompatActivity {
                 // On API 23 to 32 saving needs READ_EXTERNAL_STORAGE granted (0 is
                 // PERMISSION_GRANTED), and the permission is requested instead while it is not.
                 // Below 23 it is granted at install, and from 33 on it is never granted.
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33 && navratriWallpaperView.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33 && navratriWallpaperView.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
                 }
                 if (hasPermission) {
@@ -177,13 +178,13 @@ public class navratriWallpaperView extends AppCompatActivity {
                                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                                     openOutputStream.flush();
                                 }
-                                Toast.makeText(navratriWallpaperView.this, "File Saved", 0).show();
+                                Toast.makeText(navratriWallpaperView.this, "File Saved", Toast.LENGTH_SHORT).show();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
-                                Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", 0).show();
+                                Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", 0).show();
+                                Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // Below API 29 the file goes into a "Latest Quotes" folder at the
@@ -209,7 +210,7 @@ public class navratriWallpaperView extends AppCompatActivity {
                             }
                         }
                     } catch (Exception unused) {
-                        Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", 0).show();
+                        Toast.makeText(navratriWallpaperView.this, "Error : File Not Saved", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
