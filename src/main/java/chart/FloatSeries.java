@@ -2,20 +2,20 @@ package chart;
 
 import java.util.ArrayList;
 
-import plot.Axis;
+import plot.HitListener;
 
 public abstract class FloatSeries {
 
 	public final ArrayList<Float> values;
 	public float offset;
-	public final Axis axis;
+	public final HitListener hitListener;
 
 	/**
 	 * The list is kept by reference, so later changes by the caller show through.
 	 */
-	public FloatSeries(ArrayList<Float> values, float offset, Axis axis) {
+	public FloatSeries(ArrayList<Float> values, float offset, HitListener hitListener) {
 		this.values = values;
 		this.offset = offset;
-		this.axis = axis;
+		this.hitListener = hitListener;
 	}
 }

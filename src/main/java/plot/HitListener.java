@@ -3,7 +3,7 @@ package plot;
 /**
  * Told of every hit and miss of a tile.
  */
-public interface Axis {
+public interface HitListener {
     void onHit();
 
     void onMiss();

@@ -12,7 +12,7 @@ import chart.Shape;
 
 import collections.CollectionHelpers;
 
-import plot.Axis;
+import plot.HitListener;
 
 import screens.GameScreen;
 
@@ -62,8 +62,8 @@ public final class TrafficOrchestrator extends FloatSeries {
                     spawner.start();
                 }
 
-                if (axis != null) {
-                    axis.onHit();
+                if (hitListener != null) {
+                    hitListener.onHit();
                 }
 
                 if (tile.enabled) {
@@ -90,8 +90,8 @@ public final class TrafficOrchestrator extends FloatSeries {
             // outside that band are ignored.
             if (y >= tile.top && y <= tile.top + this.laneSpacing) {
 
-                if (axis != null) {
-                    axis.onMiss();
+                if (hitListener != null) {
+                    hitListener.onMiss();
                 }
 
                 float tileX = 0;
@@ -162,10 +162,10 @@ public final class TrafficOrchestrator extends FloatSeries {
                                float tileWidth,
                                float boardHeight,
                                int maxTiles,
-                               Axis axis)
+                               HitListener hitListener)
     {
 
-        super(x, 0, axis);
+        super(x, 0, hitListener);
         this.engine = engine;
         this.controller = controller;
         this.tileWidth = tileWidth;

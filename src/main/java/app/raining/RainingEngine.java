@@ -17,7 +17,7 @@ import chart.Chart;
 import chart.RangeBar;
 import chart.Shape;
 import collections.CollectionHelpers;
-import plot.Axis;
+import plot.HitListener;
 
 /**
  * Raining mode: tiles fall by themselves in four columns, faster over time, and each must be
@@ -26,7 +26,7 @@ import plot.Axis;
 public class RainingEngine extends Chart implements Runnable, View.OnTouchListener {
     public final ImageView iv;
     public final Chart.ChartListener listener;
-    public final Axis axis;
+    public final HitListener hitListener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<RangeBar> tiles = new ArrayList<>();
     public final ArrayList<Float> columns = new ArrayList<>();
@@ -40,11 +40,11 @@ public class RainingEngine extends Chart implements Runnable, View.OnTouchListen
     public boolean running;
     public boolean over;
 
-    public RainingEngine(FragmentActivity activity, ImageView iv, CanvasFragment fragment, Axis axis) {
+    public RainingEngine(FragmentActivity activity, ImageView iv, CanvasFragment fragment, HitListener hitListener) {
         super(activity, iv);
         this.iv = iv;
         this.listener = fragment.chartListener;
-        this.axis = axis;
+        this.hitListener = hitListener;
         tileWidth = iv.getWidth() / 4f;
         height = iv.getHeight();
         tileHeight = height / 4;
@@ -75,7 +75,7 @@ public class RainingEngine extends Chart implements Runnable, View.OnTouchListen
             over = true;
             update();
             lost.paint.setColor(Color.RED);
-            if (axis != null) axis.onMiss();
+            if (hitListener != null) hitListener.onMiss();
         }
         setShapes(shapes);
         if (over) listener.onStop();
@@ -93,7 +93,7 @@ public class RainingEngine extends Chart implements Runnable, View.OnTouchListen
         tile.enabled = false;
         tile.paint.setColor(tile.color);
         score++;
-        if (axis != null) axis.onHit();
+        if (hitListener != null) hitListener.onHit();
         listener.onValueChanged(score);
     }
 

@@ -24,14 +24,14 @@ import app.util.Checks;
 import chart.Chart;
 import model.GameScreen;
 import model.PlayState;
-import plot.Axis;
+import plot.HitListener;
 import viewmodel.ScoreViewModel;
 
 /**
  * The game canvas: holds the engine of the chosen mode, passes its score to the ScoreViewModel,
  * pauses it on Back, and at game over hands a better score to the host and shows the result.
  */
-public final class CanvasFragment extends Fragment implements Axis {
+public final class CanvasFragment extends Fragment implements HitListener {
     /** Kind of the pause dialog's buttons in the shared click listeners. */
     public static final int PAUSE_KIND = 4;
 
@@ -39,7 +39,7 @@ public final class CanvasFragment extends Fragment implements Axis {
     public ScoreViewModel vm;
     public Chart engine;
     /** Told of every hit and miss: it answers with haptic feedback. */
-    public Axis hitListener = this;
+    public HitListener hitListener = this;
     public GameListener listener;
     public Dialog pauseDialog;
     public final CanvasLayoutListener layoutListener = new CanvasLayoutListener(this);

@@ -1,6 +1,7 @@
 package com.alrazo.lsaza.navratriActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -91,7 +92,7 @@ public class navratrivideocall extends AppCompatActivity {
         if (requestCode == 1) {
             // A denial only shows a toast. navratriCalling opens whether or not the camera was
             // granted.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "decline", Toast.LENGTH_LONG).show();
             }
             try {
