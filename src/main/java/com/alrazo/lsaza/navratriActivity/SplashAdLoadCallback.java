@@ -22,7 +22,7 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         AppOpenAd loadedAd = this.splashScreen.appOpenAd;
         // SplashFullScreenCallback moves on from the splash after dismissal or a failed show.
         final FullScreenContentCallback fullScreenContentCallback = new SplashFullScreenCallback(this);
-        loadedAd.setFullScreenContentCallback((FullScreenContentCallback)fullScreenContentCallback);
+        loadedAd.setFullScreenContentCallback(fullScreenContentCallback);
         this.splashScreen.appOpenAd.show(this.splashScreen);
     }
 
@@ -32,13 +32,13 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         // The first enabled flag wins, in the order start, next, third. The main screen is used
         // when all three are off.
         if (RemoteConfig.config.getStartscreen_on_off() == 1) {
-            intent = new Intent((Context)this.splashScreen, navratriStartActivity.class);
+            intent = new Intent(this.splashScreen, navratriStartActivity.class);
         } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
-            intent = new Intent((Context)this.splashScreen, navratriNextActivity.class);
+            intent = new Intent(this.splashScreen, navratriNextActivity.class);
         } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
-            intent = new Intent((Context) this.splashScreen, navratriThirdActivity.class);
+            intent = new Intent(this.splashScreen, navratriThirdActivity.class);
         } else {
-            intent = new Intent((Context)this.splashScreen, navratriMainActivity.class);
+            intent = new Intent(this.splashScreen, navratriMainActivity.class);
         }
         safeStartActivity(this.splashScreen, intent);
         // Finished after the next screen starts, so Back does not return to the splash.

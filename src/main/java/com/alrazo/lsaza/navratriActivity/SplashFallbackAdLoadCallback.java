@@ -22,7 +22,7 @@ public final class SplashFallbackAdLoadCallback extends AppOpenAd.AppOpenAdLoadC
         AppOpenAd loadedAd = this.splashScreen.appOpenAd;
         // Set before show so AdDismissCallback receives the ad's events.
         final FullScreenContentCallback fullScreenContentCallback = new AdDismissCallback(this);
-        loadedAd.setFullScreenContentCallback((FullScreenContentCallback)fullScreenContentCallback);
+        loadedAd.setFullScreenContentCallback(fullScreenContentCallback);
         this.splashScreen.appOpenAd.show(this.splashScreen);
     }
 
@@ -37,13 +37,13 @@ public final class SplashFallbackAdLoadCallback extends AppOpenAd.AppOpenAdLoadC
             // The first enabled flag wins, in the order start, next, third. The main screen is
             // used when all three are off.
             if (RemoteConfig.config.getStartscreen_on_off() == 1) {
-                intent = new Intent((Context)this.splashScreen, navratriStartActivity.class);
+                intent = new Intent(this.splashScreen, navratriStartActivity.class);
             } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
-                intent = new Intent((Context)this.splashScreen, navratriNextActivity.class);
+                intent = new Intent(this.splashScreen, navratriNextActivity.class);
             } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
-                intent = new Intent((Context) this.splashScreen, navratriThirdActivity.class);
+                intent = new Intent(this.splashScreen, navratriThirdActivity.class);
             } else {
-                intent = new Intent((Context)this.splashScreen, navratriMainActivity.class);
+                intent = new Intent(this.splashScreen, navratriMainActivity.class);
             }
             safeStartActivity(this.splashScreen, intent);
             // Finished after the next screen starts, so Back does not return to the splash.

@@ -23,13 +23,13 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         // The first enabled flag wins, in the order start, next, third. The main screen is used
         // when all three are off.
         if (RemoteConfig.config.getStartscreen_on_off() == 1) {
-            intent = new Intent((Context)this.loadCallback.splashScreen, navratriStartActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriStartActivity.class);
         } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
-            intent = new Intent((Context)this.loadCallback.splashScreen, navratriNextActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriNextActivity.class);
         } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
-            intent = new Intent((Context) this.loadCallback.splashScreen, navratriThirdActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriThirdActivity.class);
         } else {
-            intent = new Intent((Context)this.loadCallback.splashScreen, navratriMainActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriMainActivity.class);
         }
         safeStartActivity(this.loadCallback.splashScreen, intent);
         // Finished after the next screen starts, so Back does not return to the splash.
@@ -40,13 +40,13 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent intent = null;
         if (RemoteConfig.config.getStartscreen_on_off() == 1) {
-            intent = new Intent((Context)this.loadCallback.splashScreen, navratriStartActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriStartActivity.class);
         } else if (RemoteConfig.config.getNextscreen_on_off() == 1) {
-            intent = new Intent((Context)this.loadCallback.splashScreen, navratriNextActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriNextActivity.class);
         } else if (RemoteConfig.config.getThirdscreen_on_off() == 1) {
-            intent = new Intent((Context) this.loadCallback.splashScreen, navratriThirdActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriThirdActivity.class);
         } else {
-            intent = new Intent((Context)this.loadCallback.splashScreen, navratriMainActivity.class);
+            intent = new Intent(this.loadCallback.splashScreen, navratriMainActivity.class);
         }
         safeStartActivity(this.loadCallback.splashScreen, intent);
         this.loadCallback.splashScreen.finish();
